@@ -1,0 +1,18 @@
+package com.peldetix.customer.adapter.holder;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Adds nothing to BaseViewHolder; it only gives this holder its own type.
+ */
+public  class ComHolder extends BaseViewHolder{
+
+
+
+    public ComHolder(View itemView) {
+        super(itemView);
+
+    }
+}

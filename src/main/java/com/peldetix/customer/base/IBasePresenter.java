@@ -1,0 +1,14 @@
+package com.peldetix.customer.base;
+
+/**
+ * @Description: BasePresenter
+ */
+
+public interface IBasePresenter {
+
+    /**
+     * 取消订阅
+     */
+    void unsubcrible();
+
+}

@@ -1,0 +1,8 @@
+package com.peldetix.customer.server;
+
+public interface IAddFavoriteServer {
+    /**
+     * Counterpart of ICancelFavoriteServer.cancelFavorite, which takes the same String id.
+     */
+    void addFavorite(String id);
+}

@@ -1,0 +1,10 @@
+package com.peldetix.customer.server;
+
+import com.peldetix.customer.base.IBasePresenter;
+
+public interface IHealthListServer extends IBasePresenter{
+    /**
+     * Takes one String id, and implementers also satisfy IBasePresenter.
+     */
+    void getHealthList(String id);
+}

@@ -1,0 +1,8 @@
+package com.peldetix.customer.server;
+
+public interface IOrderPayServer {
+    /**
+     * Takes only a single String, named code.
+     */
+    void pay(String code);
+}

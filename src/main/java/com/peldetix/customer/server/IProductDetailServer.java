@@ -1,0 +1,10 @@
+package com.peldetix.customer.server;
+
+import com.peldetix.customer.base.IBasePresenter;
+
+public interface IProductDetailServer extends IBasePresenter{
+    /**
+     * Product id is a String, and implementers also satisfy IBasePresenter.
+     */
+    void getProductDetail(String productId);
+}

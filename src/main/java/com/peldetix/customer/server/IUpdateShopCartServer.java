@@ -1,0 +1,8 @@
+package com.peldetix.customer.server;
+
+public interface IUpdateShopCartServer {
+    /**
+     * Both the item id and the count are Strings.
+     */
+    void updateShopItem(String id,String count);
+}

@@ -1,0 +1,51 @@
+package com.peldetix.customer.server.impl;
+
+import com.peldetix.customer.Constants;
+import com.peldetix.customer.callback.IViewCallBack;
+import com.peldetix.customer.server.ICancleOrderServer;
+import com.peldetix.customer.server.api.ApiHelper;
+import com.peldetix.customer.server.api.CancelOrderApi;
+import com.peldetix.customer.uitls.NiceLog;
+import com.trello.rxlifecycle.LifecycleTransformer;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class CancelOrderServerImpl extends BaseServerImpl implements ICancleOrderServer {
+    private IViewCallBack mCallBack;
+    private LifecycleTransformer bind;
+
+    public CancelOrderServerImpl(IViewCallBack callBack, LifecycleTransformer b) {
+        this.mCallBack = callBack;
+        this.bind = b;
+    }
+
+    @Override
+    public void cancelOrder(String orderID) {
+        Subscription subscribe = ApiHelper.getInstance().getApi(CancelOrderApi.class, "http://v1.shop.example/").cancelOrder(orderID)
+                .compose(bind)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        NiceLog.e("onError ---" + e.getMessage());
+                        if (mCallBack != null) mCallBack.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(String response) {
+                        if(mCallBack != null) mCallBack.dataCallBack(response, "order", Constants.ModuleType.SUB_Module.cancel_order);
+                    }
+                });
+        addSubscription(subscribe);
+    }
+}

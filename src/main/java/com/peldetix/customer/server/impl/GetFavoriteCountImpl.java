@@ -1,0 +1,57 @@
+package com.peldetix.customer.server.impl;
+
+import com.peldetix.customer.Constants;
+import com.peldetix.customer.callback.IViewCallBack;
+import com.peldetix.customer.server.IFavoriteCountServer;
+import com.peldetix.customer.server.api.ApiHelper;
+import com.peldetix.customer.server.api.GetAllFavoriteCountApi;
+import com.trello.rxlifecycle.LifecycleTransformer;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * <pre>
+ *     desc   : 获取收藏数量
+ * </pre>
+ */
+public class GetFavoriteCountImpl extends BaseServerImpl implements IFavoriteCountServer {
+  private IViewCallBack mCallBack;
+  private LifecycleTransformer bind;
+
+  public GetFavoriteCountImpl(IViewCallBack callBack, LifecycleTransformer bind) {
+    mCallBack = callBack;
+    this.bind = bind;
+  }
+  @Override
+  public void getFavoriteCount() {
+    Subscription s = ApiHelper.getInstance().getApi(GetAllFavoriteCountApi.class, "http://v1.shop.example/")
+        .getAllFavoriteCount()
+        .compose(bind)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<String>() {
+          @Override
+          public void onCompleted() {
+
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            if (mCallBack != null) {
+              mCallBack.showError(e.getMessage());
+            }
+          }
+
+          @Override
+          public void onNext(String s) {
+            if (mCallBack != null) {
+              mCallBack.dataCallBack(s, "info", Constants.ModuleType.SUB_Module.favorite_count);
+            }
+          }
+        });
+    addSubscription(s);
+  }
+}

@@ -1,0 +1,59 @@
+package com.peldetix.customer.server.impl;
+
+import com.peldetix.customer.Constants;
+import com.peldetix.customer.callback.IViewCallBack;
+import com.peldetix.customer.server.IGlobalProductSearchServer;
+import com.peldetix.customer.server.api.ApiHelper;
+import com.peldetix.customer.server.api.GlobalProductSearchApi;
+import com.peldetix.customer.uitls.NiceLog;
+import com.trello.rxlifecycle.LifecycleTransformer;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class GlobalProductServerImpl extends BaseServerImpl implements IGlobalProductSearchServer {
+    private IViewCallBack mCallBack;
+    private LifecycleTransformer bind;
+
+    public GlobalProductServerImpl(IViewCallBack callBack, LifecycleTransformer lifecycleTransformer) {
+        this.mCallBack = callBack;
+        this.bind = lifecycleTransformer;
+    }
+
+
+    @Override
+    public void search(String keyword, String drop, String take) {
+        Subscription subscription=ApiHelper.getInstance().getApi(GlobalProductSearchApi.class, "http://api.example/")
+                .search(keyword, drop, take)
+                .compose(bind)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        NiceLog.e("onError ---" + e.getMessage());
+                        //请求错误
+                        if (mCallBack != null) {
+                            mCallBack.showError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String json) {
+                        //获取Json 返回就好
+                        if (mCallBack != null) {
+                            mCallBack.dataCallBack(json,"product", Constants.ModuleType.SUB_Module.search_global_prodcut);
+                        }
+                    }
+                });
+        addSubscription(subscription);
+    }
+}

@@ -1,0 +1,60 @@
+package com.peldetix.customer.server.impl;
+
+import com.peldetix.customer.Constants;
+import com.peldetix.customer.callback.IViewCallBack;
+import com.peldetix.customer.server.IHealthArticalServer;
+import com.peldetix.customer.server.api.ApiHelper;
+import com.peldetix.customer.server.api.HealthArticalApi;
+import com.peldetix.customer.uitls.NiceLog;
+import com.trello.rxlifecycle.LifecycleTransformer;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class HealthArticalServerImpl extends BaseServerImpl implements IHealthArticalServer {
+    private IViewCallBack mCallBack;
+    private LifecycleTransformer bind;
+
+    public HealthArticalServerImpl(IViewCallBack callBack, LifecycleTransformer lifecycleTransformer) {
+        this.mCallBack = callBack;
+        this.bind = lifecycleTransformer;
+    }
+
+    @Override
+    public void healthArtical(String id) {
+        Subscription subscription=ApiHelper.getInstance().getApi(HealthArticalApi.class, "http://api.example/")
+                .getHealthArtical(id)
+                .compose(bind)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        NiceLog.e("onError ---" + e.getMessage());
+                        //请求错误
+                        if (mCallBack != null) {
+                            mCallBack.showError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String json) {
+                        //获取Json 返回就好
+                        if (mCallBack != null) {
+                            mCallBack.dataCallBack(json,"info", Constants.ModuleType.SUB_Module.health_artical);
+                        }
+
+                    }
+                });
+        addSubscription(subscription);
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.peldetix.customer.server.impl;
+
+interface INewOrderServer  {
+
+    /**
+     * 从产品直接下单
+     * */
+    void getOrderProduct(String type, String id, String quantity);
+}

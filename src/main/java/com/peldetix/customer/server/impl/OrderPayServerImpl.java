@@ -1,0 +1,58 @@
+package com.peldetix.customer.server.impl;
+
+import com.peldetix.customer.Constants;
+import com.peldetix.customer.callback.IViewCallBack;
+import com.peldetix.customer.server.IOrderPayServer;
+import com.peldetix.customer.server.api.ApiHelper;
+import com.peldetix.customer.server.api.PayApi;
+import com.peldetix.customer.uitls.NiceLog;
+import com.trello.rxlifecycle.LifecycleTransformer;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class OrderPayServerImpl extends BaseServerImpl implements IOrderPayServer {
+    private IViewCallBack mCallBack;
+    private LifecycleTransformer bind;
+
+    public OrderPayServerImpl(IViewCallBack callBack, LifecycleTransformer bind) {
+        mCallBack = callBack;
+        this.bind = bind;
+    }
+
+    @Override
+    public void pay(String orderID) {
+        Subscription subscription = ApiHelper.getInstance().getApi(PayApi.class, "http://api.shop.example/")
+                .pay(orderID)
+                .compose(bind)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        NiceLog.e("onError ---" + e.getMessage());
+                        if (mCallBack != null) mCallBack.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(String result) {
+                        if(!result.contains("code=401") && result.contains("code=410"))
+                        {
+
+                        }
+
+                        if (mCallBack != null)
+                            mCallBack.dataCallBack(result, "order", Constants.ModuleType.SUB_Module.pay);
+                    }
+                });
+        addSubscription(subscription);
+    }
+}

@@ -1,0 +1,61 @@
+package com.peldetix.customer.server.impl;
+
+import com.peldetix.customer.Constants;
+import com.peldetix.customer.callback.IViewCallBack;
+import com.peldetix.customer.server.IProductListServer;
+import com.peldetix.customer.server.api.ApiHelper;
+import com.peldetix.customer.server.api.ProductListApi;
+import com.peldetix.customer.uitls.NiceLog;
+import com.trello.rxlifecycle.LifecycleTransformer;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * @description 搜索商品列表
+ */
+public class ProductListServerImpl extends BaseServerImpl implements IProductListServer {
+    private IViewCallBack mCallBack;
+    private LifecycleTransformer bind;
+
+    public ProductListServerImpl(IViewCallBack callBack, LifecycleTransformer bind) {
+        mCallBack = callBack;
+        this.bind = bind;
+    }
+
+    @Override
+    public void getProductList(String brand, String category, String text, String drop, String take) {
+        Subscription subscription = ApiHelper
+                .getInstance()
+                .getApi(ProductListApi.class, "http://api.shop.example/")
+                .getProductList(brand,category,text,drop,take)
+                .compose(this.bind)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        NiceLog.e("onError ---" + e.getMessage());
+                        if (null != mCallBack) {
+                            mCallBack.showError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String bean) {
+                        if (null != mCallBack) {
+                            mCallBack.dataCallBack(bean, "product", Constants.ModuleType.SUB_Module.list_product);
+                        }
+                    }
+                });
+        addSubscription(subscription);
+}
+}

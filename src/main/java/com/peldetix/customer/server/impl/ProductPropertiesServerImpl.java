@@ -1,0 +1,61 @@
+package com.peldetix.customer.server.impl;
+
+import com.peldetix.customer.Constants;
+import com.peldetix.customer.callback.IViewCallBack;
+import com.peldetix.customer.server.IProductPropertiesServer;
+import com.peldetix.customer.server.api.ApiHelper;
+import com.peldetix.customer.server.api.ProductPropertiesApi;
+import com.peldetix.customer.uitls.NiceLog;
+import com.trello.rxlifecycle.LifecycleTransformer;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * @description 获取商品详细属性
+ */
+public class ProductPropertiesServerImpl extends BaseServerImpl implements IProductPropertiesServer {
+    private IViewCallBack mCallBack;
+    private LifecycleTransformer bind;
+
+    public ProductPropertiesServerImpl(IViewCallBack callBack, LifecycleTransformer bind) {
+        mCallBack = callBack;
+        this.bind = bind;
+    }
+
+    @Override
+    public void getProductProperties(String productID) {
+        Subscription subscription = ApiHelper
+                .getInstance()
+                .getApi(ProductPropertiesApi.class, "http://api.shop.example/")
+                .getProductProperties(productID)
+                .compose(this.bind)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        NiceLog.e("onError ---" + e.getMessage());
+                        if (null != mCallBack) {
+                            mCallBack.showError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String bean) {
+                        if (null != mCallBack) {
+                            mCallBack.dataCallBack(bean, "product", Constants.ModuleType.SUB_Module.properties);
+                        }
+                    }
+                });
+        addSubscription(subscription);
+}
+}

@@ -1,0 +1,55 @@
+package com.peldetix.customer.server.impl;
+
+import com.peldetix.customer.Constants;
+import com.peldetix.customer.callback.IViewCallBack;
+import com.peldetix.customer.server.IProvincesServer;
+import com.peldetix.customer.server.api.ApiHelper;
+import com.peldetix.customer.server.api.ProvincesApi;
+import com.peldetix.customer.uitls.NiceLog;
+import com.trello.rxlifecycle.LifecycleTransformer;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ProvincesServerImpl extends BaseServerImpl implements IProvincesServer {
+    private IViewCallBack mCallBack;
+    private LifecycleTransformer bind;
+
+    public ProvincesServerImpl(IViewCallBack callBack, LifecycleTransformer bind) {
+        mCallBack = callBack;
+        this.bind = bind;
+    }
+
+    @Override
+    public void getProvinces() {
+        Subscription subscribe = ApiHelper.getInstance().getApi(ProvincesApi.class, "http://v1.shop.example/").getProvinces()
+                .compose(bind)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        NiceLog.e("onError ---" + e.getMessage());
+                        if (mCallBack != null) {
+                            mCallBack.showError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(String bean) {
+                        if (mCallBack != null) {
+                            mCallBack.dataCallBack(bean, "user", Constants.ModuleType.SUB_Module.provinces);
+                        }
+                    }
+                });
+        addSubscription(subscribe);
+    }
+}
