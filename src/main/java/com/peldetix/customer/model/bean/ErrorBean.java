@@ -1,0 +1,16 @@
+package com.peldetix.customer.model.bean;
+
+/**
+ * The "error" object of a failed reply.
+ */
+public class ErrorBean {
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,38 @@
+package com.peldetix.customer.model.bean;
+
+import com.google.gson.JsonElement;
+
+import java.util.List;
+
+/**
+ * A server reply whose "success" is a JSON array of T.
+ */
+public class RespListBean<T> {
+    private List<T> success;
+    private JsonElement meta;
+    private ErrorBean error;
+
+    public List<T> getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(List<T> success) {
+        this.success = success;
+    }
+
+    public JsonElement getMeta() {
+        return meta;
+    }
+
+    public void setMeta(JsonElement meta) {
+        this.meta = meta;
+    }
+
+    public ErrorBean getError() {
+        return error;
+    }
+
+    public void setError(ErrorBean error) {
+        this.error = error;
+    }
+}

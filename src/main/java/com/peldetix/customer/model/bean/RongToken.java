@@ -1,0 +1,16 @@
+package com.peldetix.customer.model.bean;
+
+/**
+ * The IM token from rongcloud/token.
+ */
+public class RongToken {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}
