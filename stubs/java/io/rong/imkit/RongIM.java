@@ -38,8 +38,6 @@ public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private static ConversationListBehaviorListener sConversationListBehaviorListener;
 
-    private UserInfo currentUserInfo;
-
     public static RongIM getInstance() {
         return INSTANCE;
     }
@@ -63,7 +61,6 @@ public class RongIM {
 
     public void logout() {
         RongIMClient.getInstance().logout();
-        currentUserInfo = null;
     }
 
     /** The unread / new-message buttons belong to a message view; no message arrives here. */
@@ -78,12 +75,7 @@ public class RongIM {
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {
-        currentUserInfo = userInfo;
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
-    }
-
-    public UserInfo getCurrentUserInfo() {
-        return currentUserInfo;
     }
 
     public void deleteMessages(Conversation.ConversationType type, String targetId,

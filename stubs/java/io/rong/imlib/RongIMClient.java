@@ -21,23 +21,8 @@ import io.rong.imlib.model.Conversation;
 public class RongIMClient {
 
     public enum ErrorCode {
-        IPC_DISCONNECT(-2, "IPC is not connected");
-
-        private final int code;
-        private final String msg;
-
-        ErrorCode(int code, String msg) {
-            this.code = code;
-            this.msg = msg;
-        }
-
-        public int getValue() {
-            return code;
-        }
-
-        public String getMessage() {
-            return msg;
-        }
+        /** No session: connect() has not succeeded, or logout() ended it. */
+        IPC_DISCONNECT
     }
 
     public abstract static class ResultCallback<T> {
@@ -85,10 +70,6 @@ public class RongIMClient {
         currentUserId = null;
         conversations.clear();
         notifyConversationsChanged();
-    }
-
-    public String getCurrentUserId() {
-        return currentUserId;
     }
 
     public List<Conversation> getConversationList() {

@@ -8,33 +8,18 @@ package io.rong.imlib.model;
 public class Conversation {
 
     public enum ConversationType {
-        PRIVATE(1, "private"),
-        CUSTOMER_SERVICE(5, "customer_service");
+        PRIVATE("private"),
+        CUSTOMER_SERVICE("customer_service");
 
-        private final int value;
         private final String name;
 
-        ConversationType(int value, String name) {
-            this.value = value;
+        ConversationType(String name) {
             this.name = name;
-        }
-
-        public int getValue() {
-            return value;
         }
 
         /** The lower-case name used in conversation URIs. */
         public String getName() {
             return name;
-        }
-
-        public static ConversationType setValue(String name) {
-            for (ConversationType type : values()) {
-                if (type.name.equalsIgnoreCase(name)) {
-                    return type;
-                }
-            }
-            return null;
         }
     }
 
@@ -60,9 +45,5 @@ public class Conversation {
 
     public String getConversationTitle() {
         return conversationTitle;
-    }
-
-    public void setConversationTitle(String conversationTitle) {
-        this.conversationTitle = conversationTitle;
     }
 }
