@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ShareSDK's result listener, cn.sharesdk.framework.PlatformActionListener. The
+ * stand-in platforms only ever call onError (see Platform).
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable throwable);
+
+    void onCancel(Platform platform, int action);
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Weibo SDK's token store, com.sina.weibo.sdk.auth.AccessTokenKeeper: writes the
+ * token and its expiry to the app's SharedPreferences, under the SDK's file name.
+ */
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AccessTokenKeeper {
+
+    private static final String PREFERENCES_NAME = "com_weibo_sdk_android";
+
+    public static void writeAccessToken(Context context, Oauth2AccessToken token) {
+        if (context == null || token == null) {
+            return;
+        }
+        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+                .putString("access_token", token.getToken())
+                .putLong("expires_in", token.getExpiresTime())
+                .apply();
+    }
+}

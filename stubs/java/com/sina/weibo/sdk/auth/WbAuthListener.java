@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Weibo SDK's sign-in listener, com.sina.weibo.sdk.auth.WbAuthListener. The
+ * stand-in SsoHandler only ever calls onFailure.
+ */
+package com.sina.weibo.sdk.auth;
+
+public interface WbAuthListener {
+
+    void onSuccess(Oauth2AccessToken token);
+
+    void cancel();
+
+    void onFailure(WbConnectErrorMessage errorMessage);
+}
