@@ -8,10 +8,6 @@ public class SKUVO {
     private String title;
     private String value;
 
-    public int getKeyID() {
-        return keyID;
-    }
-
     public String getTitle() {
         return title;
     }

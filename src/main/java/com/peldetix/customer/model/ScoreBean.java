@@ -11,15 +11,7 @@ public class ScoreBean {
         return balance;
     }
 
-    public void setBalance(double balance) {
-        this.balance = balance;
-    }
-
     public double getFrozenBalance() {
         return frozenBalance;
-    }
-
-    public void setFrozenBalance(double frozenBalance) {
-        this.frozenBalance = frozenBalance;
     }
 }

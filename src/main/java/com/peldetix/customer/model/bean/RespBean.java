@@ -15,23 +15,11 @@ public class RespBean<T> {
         return success;
     }
 
-    public void setSuccess(T success) {
-        this.success = success;
-    }
-
     public JsonElement getMeta() {
         return meta;
     }
 
-    public void setMeta(JsonElement meta) {
-        this.meta = meta;
-    }
-
     public ErrorBean getError() {
         return error;
-    }
-
-    public void setError(ErrorBean error) {
-        this.error = error;
     }
 }

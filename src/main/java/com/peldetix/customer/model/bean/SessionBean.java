@@ -10,10 +10,6 @@ public class SessionBean {
         return user;
     }
 
-    public void setUser(User user) {
-        this.user = user;
-    }
-
     public static class User {
         private String name;
         private String mobile;
@@ -23,24 +19,12 @@ public class SessionBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public ImageBean getPortraitImage() {
             return portraitImage;
-        }
-
-        public void setPortraitImage(ImageBean portraitImage) {
-            this.portraitImage = portraitImage;
         }
     }
 }
