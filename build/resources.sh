@@ -23,6 +23,12 @@ for aar in "$target"/aars/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
 done
+# Test-only AARs (androidx.test) go on the test class path.
+for aar in "$target"/test-aars/*.aar; do
+    [ -e "$aar" ] || continue
+    unzip -q -o -p "$aar" classes.jar > "$target/test-aar.jar"
+    unzip -q -o "$target/test-aar.jar" -d "$target/test-classes"
+done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
     -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
