@@ -1,0 +1,52 @@
+package com.peldetix.customer.views.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A one-line TextView sized to the ink of its text, with no font padding above or below (the
+ * big coupon amount): it is as wide and tall as the glyphs' bounds and draws them flush with its
+ * edges.
+ */
+public class TextViewWithoutPaddings extends TextView {
+
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Rect mBounds = new Rect();
+
+    public TextViewWithoutPaddings(Context context) {
+        super(context);
+    }
+
+    public TextViewWithoutPaddings(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private String measureText() {
+        String text = getText().toString();
+        mPaint.setTextSize(getTextSize());
+        mPaint.setTypeface(getTypeface());
+        mPaint.getTextBounds(text, 0, text.length(), mBounds);
+        if (text.isEmpty()) {
+            mBounds.setEmpty();
+        }
+        return text;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        measureText();
+        setMeasuredDimension(mBounds.width(), mBounds.height());
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        String text = measureText();
+        mPaint.setColor(getCurrentTextColor());
+        canvas.drawText(text, -mBounds.left, -mBounds.top, mPaint);
+    }
+}
