@@ -30,9 +30,6 @@ public class TextViewWithoutPaddings extends TextView {
         mPaint.setTextSize(getTextSize());
         mPaint.setTypeface(getTypeface());
         mPaint.getTextBounds(text, 0, text.length(), mBounds);
-        if (text.isEmpty()) {
-            mBounds.setEmpty();
-        }
         return text;
     }
 
@@ -40,12 +37,19 @@ public class TextViewWithoutPaddings extends TextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         measureText();
-        setMeasuredDimension(mBounds.width(), mBounds.height());
+        // Text without ink (empty or blank) keeps the TextView's own size.
+        if (!mBounds.isEmpty()) {
+            setMeasuredDimension(mBounds.width(), mBounds.height());
+        }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         String text = measureText();
+        if (mBounds.isEmpty()) {
+            super.onDraw(canvas);
+            return;
+        }
         mPaint.setColor(getCurrentTextColor());
         canvas.drawText(text, -mBounds.left, -mBounds.top, mPaint);
     }

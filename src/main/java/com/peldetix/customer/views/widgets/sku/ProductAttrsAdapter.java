@@ -76,7 +76,10 @@ public class ProductAttrsAdapter extends RecyclerView.Adapter<ProductAttrsAdapte
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onValueClick(row, value);
+                    // performClick reaches a disabled view too; an unavailable value stays unpicked.
+                    if (v.isEnabled()) {
+                        onValueClick(row, value);
+                    }
                 }
             });
             holder.values.addView(tv);
