@@ -38,6 +38,10 @@ public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private static ConversationListBehaviorListener sConversationListBehaviorListener;
 
+    /** Called once by the application; there is no IM server to register the app key with. */
+    public static void init(Context context, String appKey) {
+    }
+
     public static RongIM getInstance() {
         return INSTANCE;
     }
