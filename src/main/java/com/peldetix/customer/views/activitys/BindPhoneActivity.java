@@ -153,7 +153,7 @@ public class BindPhoneActivity extends AbsBaseActivity implements IViewCallBack 
         // Success is judged by the raw text containing "success". Any other body is read as an
         // object with an "error" member.
         if (result.contains("success")) {
-            if (subModule == Constants.ModuleType.SUB_Module.vcode) {
+            if (subModule == Constants.ModuleType.SUB_Module.bind_vcode) {
                 GeneralParser<RespBean<String>> parser = new GeneralParser<>();
                 RespBean<String> bean = parser.parser(result,
                         new TypeToken<RespBean<String>>() {

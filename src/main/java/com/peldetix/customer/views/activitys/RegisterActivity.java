@@ -405,6 +405,9 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
         if (mTimeCount != null) {
             mTimeCount.cancel();
         }
+        if (receiveBroadCast != null) {
+            unregisterReceiver(receiveBroadCast);
+        }
     }
 
     @Override

@@ -203,8 +203,8 @@ public class SplashActivity extends AbsBaseActivity implements IViewCallBack {
                 RespBean<SessionBean> respBean = sessionParser.parser(result, new TypeToken<RespBean<SessionBean>>() {
                 }.getType(), this);
 
-                // Both the raw text and the parsed body must show success. Otherwise nothing
-                // navigates from here.
+                // Both the raw text and the parsed body must show success to store the user.
+                // Either way the main screen opens after 500 ms.
                 if (result.contains("success") && respBean.getSuccess() != null) {
                     SessionBean session = respBean.getSuccess();
                     SharedUtils.getInstance().setUserName(session.getUser().getName());
@@ -216,8 +216,8 @@ public class SplashActivity extends AbsBaseActivity implements IViewCallBack {
                         }
                         SharedUtils.getInstance().setUserHeader(url);
                     }
-                    mHandler.sendEmptyMessageDelayed(200, 500);
                 }
+                mHandler.sendEmptyMessageDelayed(200, 500);
             }
         } else if (module.equals("address")) {
             // The APK version result is reported under the "address" module.
@@ -264,16 +264,20 @@ public class SplashActivity extends AbsBaseActivity implements IViewCallBack {
     }
 
     /**
-     * Stores latestVersion, then compares versions with the dots removed: "2.1.0" becomes 210 and
-     * "2.0.9" becomes 209, so isUpdate is true when local < latest. Any non-digit left after the
-     * replace makes Integer.valueOf throw NumberFormatException, which dataCallBack does not
-     * catch.
+     * Stores latestVersion, then compares the versions part by part as numbers ("2.7.10" is newer
+     * than "2.7.9"), so isUpdate is true when local < latest. A non-numeric part makes
+     * Integer.valueOf throw NumberFormatException, which dataCallBack does not catch.
      */
     public void update(String localVersion, String latestVersion) {
         SharedUtils.getInstance().saveApkVersion(latestVersion);
-        int localV = Integer.valueOf(localVersion.replace(".", "").trim());
-        int latestV = Integer.valueOf(latestVersion.replace(".", "").trim());
-        if (localV >= latestV) {
+        String[] local = localVersion.trim().split("\\.");
+        String[] latest = latestVersion.trim().split("\\.");
+        int cmp = 0;
+        for (int i = 0; cmp == 0 && i < Math.max(local.length, latest.length); i++) {
+            cmp = Integer.compare(i < local.length ? Integer.valueOf(local[i]) : 0,
+                    i < latest.length ? Integer.valueOf(latest[i]) : 0);
+        }
+        if (cmp >= 0) {
             SharedUtils.getInstance().saveBoolean("isUpdate", false);
         } else {
             SharedUtils.getInstance().saveBoolean("isUpdate", true);
