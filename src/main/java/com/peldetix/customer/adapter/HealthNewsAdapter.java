@@ -10,6 +10,7 @@ import com.peldetix.customer.uitls.TextUtils;
 import com.peldetix.customer.views.widgets.glide.RoundedCornersTransformation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;

@@ -39,11 +39,10 @@ public class KBAdapter extends BaseQuickAdapter<BannerBean, ComHolder> {
     }
 
     /**
-     * Always reports four rows, whatever the data size. convert is then asked for positions 0 to
-     * 3.
+     * At most four cards, fewer when there are fewer ads.
      */
     @Override
     public int getItemCount() {
-        return 4;
+        return Math.min(4, getData().size());
     }
 }

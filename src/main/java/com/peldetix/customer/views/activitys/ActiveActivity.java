@@ -100,6 +100,12 @@ public class ActiveActivity extends AbsBaseActivity implements IViewCallBack {
         webSettings.setBlockNetworkImage(false);// 解决图片不显示
 
         linkWeb.loadUrl(url);
+        if (mId != null) {
+            noticesInfoServer = new NoticesInfoServerImpl(this, bindToLifecycle());
+            noticesInfoServer.getNoticeInfo(mId);
+            // Used once: a later start that skips newIntent (an event banner) must not reuse it.
+            mId = null;
+        }
     }
 
     @Override

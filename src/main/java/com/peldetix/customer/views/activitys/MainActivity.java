@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import com.peldetix.customer.R;
 import com.peldetix.customer.base.AbsBaseActivity;
+import com.peldetix.customer.views.fragments.HomeFragment;
 
 /**
  * The tab screen. Tabs: 0 home, 1 doctor-patient contacts, 2 mall, 3 medicine box (cart),
@@ -122,6 +123,8 @@ public class MainActivity extends AbsBaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                return new HomeFragment();
             default:
                 return null;
         }

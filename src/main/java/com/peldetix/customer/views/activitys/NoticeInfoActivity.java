@@ -100,6 +100,8 @@ public class NoticeInfoActivity extends AbsBaseActivity implements IViewCallBack
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webSettings.setBlockNetworkImage(false);
         linkWeb.loadUrl(url);
+        noticesInfoServer = new NoticesInfoServerImpl(this, bindToLifecycle());
+        noticesInfoServer.getNoticeInfo(mId);
     }
 
     @Override

@@ -138,10 +138,10 @@ public class NoticeListActivity extends AbsBaseActivity implements IViewCallBack
                 String moduleId = bean.getModuleID();
                 mDatas.get(position).getId();
                 mDatas.get(position).getTime();
-                // An "event" notice passes its moduleID as the "link" extra. Notices with other
-                // modules, or an "info" notice with a null moduleId, do nothing.
+                // An "event" notice opens its detail with its link. Notices with other modules, or
+                // an "info" notice with a null moduleId, do nothing.
                 if ("event".equals(module)) {
-                    startActivity(new Intent(NoticeListActivity.this, NoticeInfoActivity.class).putExtra("link", moduleId));
+                    startActivity(NoticeInfoActivity.newIntent(NoticeListActivity.this, bean.getId(), bean.getTime()).putExtra("link", bean.getLink()));
                 } else if ("product".equals(module)) {
                     // The product id travels through SharedUtils rather than the intent, so it
                     // must be set before the activity starts.
@@ -187,18 +187,18 @@ public class NoticeListActivity extends AbsBaseActivity implements IViewCallBack
                     mAdapter.setNewData(mDatas);
                     mAdapter.notifyDataSetChanged();
 
-                    // The refresh spinner is ended only here, after a successful parse.
-                    if (easylayout.isRefreshing()) easylayout.refreshComplete();
-
                 } else {
                     Toast.makeText(this, "数据获取失败!", Toast.LENGTH_SHORT).show();
                 }
+                // The refresh spinner ends with any reply, and in showError on failure.
+                if (easylayout.isRefreshing()) easylayout.refreshComplete();
             }
         }
     }
 
     @Override
     public void showError(String error) {
+        if (easylayout.isRefreshing()) easylayout.refreshComplete();
         checkALogin(error);
         NiceLog.e("[showError]" + error);
     }

@@ -71,7 +71,7 @@ public class WealthActivity extends AbsBaseActivity implements IViewCallBack {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes activies directly. This is valid because the adapter shows
                 // that same list.
-                startActivity(ActiveActivity.newIntent(WealthActivity.this,activies.get(position).getId(),activies.get(position).getStartAt()));
+                startActivity(ActiveActivity.newIntent(WealthActivity.this,activies.get(position).getId(),activies.get(position).getStartAt()).putExtra("link", activies.get(position).getLink()));
             }
         });
     }
