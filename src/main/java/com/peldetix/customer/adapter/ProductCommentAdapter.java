@@ -69,8 +69,10 @@ public class ProductCommentAdapter extends BaseQuickAdapter<ProductCommentBean,P
                 .setText(R.id.tv_content,bean.getPost().getPost());
         //评论图片的显示
         if (bean.getPost() != null){
-            // The image grid is set up only when the post has at least one image. Each bind
-            // creates a fresh adapter over that post's image list.
+            // The image grid is emptied first, so a reused row does not keep the previous row's
+            // images, and set up when the post has at least one image. Each bind creates a fresh
+            // adapter over that post's image list.
+            ((RecyclerView) viewHolder.getView(R.id.rv_img)).setAdapter(null);
             if (bean.getPost().getPostImages() != null && bean.getPost().getPostImages().size()>0){
                 //显示评论图片
                 RecyclerView rvImg = viewHolder.getView(R.id.rv_img);
@@ -86,6 +88,8 @@ public class ProductCommentAdapter extends BaseQuickAdapter<ProductCommentBean,P
         }
         //追加评论
         if (bean.getAdditionalPost() != null){
+            viewHolder.getView(R.id.rl_add).setVisibility(View.VISIBLE);
+            ((RecyclerView) viewHolder.getView(R.id.rv_add_img)).setAdapter(null);
             if (bean.getAdditionalPost().getPostImages() != null && bean.getAdditionalPost().getPostImages().size()>0){
                 //显示追加评论图片
                 RecyclerView recyclerView = viewHolder.getView(R.id.rv_add_img);
@@ -109,6 +113,8 @@ public class ProductCommentAdapter extends BaseQuickAdapter<ProductCommentBean,P
             // Without a reply, the rl_reply block is hidden and no reply fields are set.
             viewHolder.getView(R.id.rl_reply).setVisibility(View.GONE);
         }else {
+            viewHolder.getView(R.id.rl_reply).setVisibility(View.VISIBLE);
+            ((RecyclerView) viewHolder.getView(R.id.rv_reply_img)).setAdapter(null);
             if (bean.getReply().getPostImages() != null && bean.getReply().getPostImages().size()>0){
                 //显示回复图片
                 RecyclerView recyclerView = viewHolder.getView(R.id.rv_reply_img);

@@ -9,7 +9,8 @@ import rx.Observable;
 public interface GetProductListApi {
 
     /**
-     * brand, category and text are dropped from the query when null; drop and take never are.
+     * brand, category, text and sort are dropped from the query when null; drop and take never
+     * are.
      */
     @GET("products")
     @Headers("X-Requested-with:ec.native")
@@ -17,6 +18,7 @@ public interface GetProductListApi {
                                       @Query("take") int take,
                                       @Query("brand") String brandID,
                                       @Query("category") String categoryID,
-                                      @Query("text") String keyword);
+                                      @Query("text") String keyword,
+                                      @Query("sort") String sort);
 
 }

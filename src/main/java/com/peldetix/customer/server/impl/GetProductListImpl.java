@@ -28,8 +28,16 @@ public class GetProductListImpl extends BaseServerImpl implements IGetProductLis
 
     @Override
     public void getProductList(long drop, int take, String brand, String category, String text) {
+        getProductList(drop, take, brand, category, text, null);
+    }
+
+    /**
+     * sort: 0/1 price, 2/3 sales, 4/5 popularity, ascending/descending; null leaves the order to
+     * the server.
+     */
+    public void getProductList(long drop, int take, String brand, String category, String text, String sort) {
         Subscription subscription = ApiHelper.getInstance().getApi(GetProductListApi.class, "http://v1.shop.example/")
-                .getProductList(drop,take,brand,category,text)
+                .getProductList(drop,take,brand,category,text,sort)
                 .compose(bind)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ public class SearchProductListImpl extends BaseServerImpl implements IGetProduct
     @Override
     public void getProductList(long drop, int take, String brand, String category, String text) {
         Subscription subscribe = ApiHelper.getInstance().getApi(GetProductListApi.class, "http://v1.shop.example/")
-                .getProductList(drop, take, brand, category, text)
+                .getProductList(drop, take, brand, category, text, null)
                 .compose(bind)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

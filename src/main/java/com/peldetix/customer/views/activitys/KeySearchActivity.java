@@ -142,7 +142,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
         // to.
         keyWordSearchAdapter = new KeyWordSearchAdapter(this,productList);
         getProductList = new GetProductListImpl(this,bindToLifecycle());
-        getProductList.getProductList(drop,take,null,null,medicine);
+        getProductList.getProductList(drop,take,null,null,medicine,sort);
         pull_lv_keyword_search.setHasFixedSize(true);
         pull_lv_keyword_search.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         pull_lv_keyword_search.setAdapter(keyWordSearchAdapter);
@@ -186,7 +186,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
                     Toast.makeText(KeySearchActivity.this,"没有更多数据了",Toast.LENGTH_SHORT).show();
                     easyRefreshLayout.loadMoreComplete();
                 }else{
-                    getProductList.getProductList(drop,take,null,null,medicine);
+                    getProductList.getProductList(drop,take,null,null,medicine,sort);
                 }
             }
 
@@ -198,7 +198,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
                 list_option = 1;
                 drop = 0;
                 take = 10;
-                getProductList.getProductList(drop,take,null,null,medicine);
+                getProductList.getProductList(drop,take,null,null,medicine,sort);
             }
         });
 
@@ -246,7 +246,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
                     saveSearchHistory(history);
                     drop = 0;
                     take = 10;
-                    getProductList.getProductList(drop,take,null,null,medicine);
+                    getProductList.getProductList(drop,take,null,null,medicine,sort);
                 }
             });
             fl.addView(tv);
@@ -272,6 +272,16 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
         // Two saves within the same second produce the same key.
         SearchHistoryUtils.put(this,"xty_searchHistory",mFormat.format(new Date())+"",keyWords);
     }
+    /**
+     * A sort tap searches the current keyword again from the first page, in the new order.
+     */
+    private void searchSorted() {
+        drop = 0;
+        take = 10;
+        list_option = 1;
+        getProductList.getProductList(drop,take,null,null,medicine,sort);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_key_search;
@@ -291,6 +301,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
             productList.clear();
             ProductListBean productListBean = respBean.getSuccess();
             productList = productListBean.getList();
+            count = productListBean.getCount();
 
             // list_option picks which completion to signal, so the refresh or load-more indicator
             // stops in both cases. An empty page shows the no-product view and leaves the adapter
@@ -345,7 +356,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
                 drop = 0;
                 take = 10;
                 list_option = 1;
-                getProductList.getProductList(drop,take,null,null,medicine);
+                getProductList.getProductList(drop,take,null,null,medicine,sort);
                 break;
                 //清除历史搜索
             case R.id.empty_history:
@@ -382,6 +393,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
                 }else{
                     sort = "0";
                 }
+                searchSorted();
                 break;
 
             case R.id.llayout_sales:
@@ -410,6 +422,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
                 }else{
                     sort = "2";
                 }
+                searchSorted();
                 break;
 
             case R.id.llayout_popular:
@@ -439,6 +452,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
                 }else{
                     sort = "4";
                 }
+                searchSorted();
                 break;
         }
     }

@@ -120,13 +120,13 @@ public class ProductInfoActivity extends AbsBaseActivity implements OnTabSelectL
     private OrderItem orderItem;
 
     /**
-     * Static, so the value passed to newIntent(Context, boolean) is kept for later launches;
-     * newIntent(Context) leaves it unchanged. initViews reads it to show or hide the share and
-     * favourite icons.
+     * Static: set by both newIntent methods (true for newIntent(Context)). initViews reads it to
+     * show or hide the share and favourite icons.
      */
     private static boolean mIsShare = true;
 
     public static Intent newIntent(Context context) {
+        mIsShare = true;
         Intent intent = new Intent(context, ProductInfoActivity.class);
         return intent;
     }
@@ -375,12 +375,12 @@ public class ProductInfoActivity extends AbsBaseActivity implements OnTabSelectL
                         } else if (Wechat.NAME.equals(platform.getName())) {        //判断点击了微信好友
                             paramsToShare.setShareType(4);
                             paramsToShare.setUrl(HURL + mId);
-                            paramsToShare.setTitle("文章详情");                        //标题
+                            paramsToShare.setTitle(product.getName());                        //标题
                             paramsToShare.setText("好用才推荐 | 我在好药坊买的好物，不用剁手也可以拥有！");      //文字
                         } else if (WechatMoments.NAME.equals(platform.getName())) { //判断点击了微信朋友圈
                             paramsToShare.setShareType(4);
                             paramsToShare.setUrl(HURL + mId);
-                            paramsToShare.setTitle("文章详情");  //标题
+                            paramsToShare.setTitle(product.getName());  //标题
                         } else if (SinaWeibo.NAME.equals(platform.getName())) {  //判断点击了新浪微博
                             paramsToShare.setText(product.getName()+ HURL + mId);  //文字
                         }
@@ -619,22 +619,25 @@ public class ProductInfoActivity extends AbsBaseActivity implements OnTabSelectL
     @Override
     public void selectedAttribute(String[] attr) {
         String str = "";
+        boolean complete = true;
         int i=0;
         for(i=0;i<attr.length;i++){
             str = str + " "+dataBean.getAttributes().get(i).getTabName()+"：";
             String ss;
             if(android.text.TextUtils.isEmpty(attr[i])){
                 ss = "无";
+                complete = false;
             }else {
                 ss = attr[i];
             }
             str = str + ss+" ";
         }
-        // A SKU is looked up only once every row has a value, because empty slots were written as
-        // "无" above. A SKU matches when each of its spec values equals some chosen value. For
-        // example, attr {"红", "L"} matches a SKU whose specs are 红 and L: length reaches 2, which
-        // equals specs.size().
-        if(!str.contains("无")){
+        // A SKU is looked up only once every row has a value. A SKU matches when each of its spec
+        // values equals some chosen value. For example, attr {"红", "L"} matches a SKU whose specs
+        // are 红 and L: length reaches 2, which equals specs.size().
+        if(complete){
+            selectBean = null;
+            isSelectAll = false;
             List<SKUBean> skuBeanList = mSkuBeanList;
             for(SKUBean bean : skuBeanList){
                 List<SpecBean> specs = bean.getSpec();
@@ -650,8 +653,8 @@ public class ProductInfoActivity extends AbsBaseActivity implements OnTabSelectL
                     }
 
                 }
-                // The first matching SKU wins and the loop stops. If none matches, selectBean and
-                // isSelectAll keep their earlier values.
+                // The first matching SKU wins and the loop stops. If none matches, nothing is
+                // selected.
                 if (length == specs.size()){
                     selectBean = new ChildSKUBean();
                     selectBean.setInventory(bean.getInventory());

@@ -137,7 +137,8 @@ public class SearchActivity extends AbsBaseActivity implements IViewCallBack, Te
 
     @Override
     public void dataCallBack(String result, String module, Constants.ModuleType.SUB_Module subModule) {
-        if (module.equals("product") && subModule == Constants.ModuleType.SUB_Module.list_product) {
+        if (module.equals("product") && subModule == Constants.ModuleType.SUB_Module.list_product
+                && result.contains("success")) {
             NiceLog.d("[list_product]" + result);
             GeneralParser<RespBean<ProductListBean>> parser = new GeneralParser<>();
             RespBean<ProductListBean> beans = parser.parser(result, new TypeToken<RespBean<ProductListBean>>() {
@@ -184,9 +185,9 @@ public class SearchActivity extends AbsBaseActivity implements IViewCallBack, Te
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean flag = false;
-        // A search runs only for the search action with a non-null key event. Otherwise false is
-        // returned and the editor's default handling applies.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH&&null!=event) {
+        // A search runs for the search action. Otherwise false is returned and the editor's
+        // default handling applies.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             drop = 0;
             take = 10;
             list_option = 1;

@@ -114,7 +114,7 @@ public class GroupFragment extends AbsBaseFragment implements IViewCallBack, Vie
                 }.getType(), this);
                 // On a null or empty list, liNotProduct keeps its layout visibility and no adapter
                 // is set.
-                if (comsbean.getSuccess() != null && comsbean.getSuccess().size() != 0) {
+                if (comsbean != null && comsbean.getSuccess() != null && comsbean.getSuccess().size() != 0) {
                     liNotProduct.setVisibility(View.GONE);
                     comList = comsbean.getSuccess();
                     initData(comList);

@@ -131,7 +131,7 @@ public class MallFragment extends AbsBaseFragment implements IViewCallBack {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 NiceLog.d("----------------------------------- position:" + position + "," + "size:" + mAdapter.getData().size());
-                if (position >=0 && position <= mAdapter.getData().size()) {
+                if (position >=0 && position < mAdapter.getData().size()) {
                     ProductBean bean = (ProductBean) mAdapter.getData().get(position);
                     // The product id is passed through SharedUtils. The intent from newIntent
                     // carries only the context.

@@ -120,6 +120,8 @@ public class ProductCommentFragment extends AbsBaseFragment implements IViewCall
                         if (commentBeanList.size() != 0)
                             mAdapter.replaceData(commentBeanList);
                         easyRefreshLayout.refreshComplete();
+                        // A first page turns load-more back on after the last page switched it off.
+                        easyRefreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
                     } else if (list_option == 2) {
                         if (commentBeanList.size() != 0) {
                             mAdapter.addData(commentBeanList);

@@ -302,13 +302,12 @@ public class ProductDetailFragment extends AbsBaseFragment implements IViewCallB
                     RespListBean<ComBean> comsbean = parser.parser(result, new TypeToken<RespListBean<ComBean>>() {
                     }.getType(), this);
                     // A null or empty list leaves llGroupInfo as the layout sets it. A non-empty
-                    // reply replaces comsList but adds its pictures after any already in
-                    // llGroupPics.
+                    // reply (cot and standard each send one) adds its combos to comsList and its
+                    // pictures after any already in llGroupPics.
                     if (comsbean.getSuccess() != null && comsbean.getSuccess().size() != 0) {
                         llGroupInfo.setVisibility(View.VISIBLE);
-                        if (comsList.size() > 0) comsList.clear();
                         comsList.addAll(comsbean.getSuccess());
-                        initGroupPics(comsList, llGroupPics);
+                        initGroupPics(comsbean.getSuccess(), llGroupPics);
                     }
 
                 }
@@ -347,8 +346,8 @@ public class ProductDetailFragment extends AbsBaseFragment implements IViewCallB
             case R.id.rl_location:
                 Intent intent = new Intent(getContext(), ShopMapActivity.class);
                 Bundle bundle = new Bundle();
-                // comboIds is rebuilt from comsList on each tap, so it holds the combos of the
-                // latest non-empty reply. Either list may be empty if its reply has not arrived.
+                // comboIds is rebuilt from comsList on each tap, so it holds the combos of both
+                // replies. Either list may be empty if its reply has not arrived.
                 comboIds.clear();
                 if (comsList != null && comsList.size() != 0) {
                     for (ComBean bean : comsList) {
