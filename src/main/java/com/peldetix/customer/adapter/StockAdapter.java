@@ -389,8 +389,8 @@ public class StockAdapter extends BaseMultiItemQuickAdapter<StockEntity.StockInf
                 checkBox.setEnabled(true);
                 checkBox.getHitRect(bounds);
                 bounds.top = bounds.top - parent.getTop();
-                bounds.bottom = bounds.bottom + parent.getLeft();
-                bounds.left = bounds.left - parent.getBottom();
+                bounds.bottom = bounds.bottom + parent.getBottom();
+                bounds.left = bounds.left - parent.getLeft();
                 bounds.right = bounds.right + parent.getRight();
 
                 TouchDelegate touchDelegate = new TouchDelegate(bounds,checkBox);

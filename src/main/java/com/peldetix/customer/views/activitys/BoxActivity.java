@@ -146,7 +146,7 @@ public class BoxActivity extends AbsBaseActivity implements IViewCallBack {
             if (subModule == Constants.ModuleType.SUB_Module.list_shopcar_online){
                 NiceLog.d("[online shopcar]"+result);
                 GeneralParser<RespListBean<ShopCarBean>> parser = new GeneralParser<>();
-                RespListBean<ShopCarBean> beans = parser.parser(result, new TypeToken<RespBean<String>>() {
+                RespListBean<ShopCarBean> beans = parser.parser(result, new TypeToken<RespListBean<ShopCarBean>>() {
                 }.getType(),this);
                 List<ShopCarBean> list = beans.getSuccess();
                 // Only the online list fills the adapter, replacing earlier rows. The offline

@@ -279,7 +279,7 @@ public class BuildOrderActivity extends AbsBaseActivity implements IViewCallBack
                     temFinalPrice = temFinalPrice + nowJPrice;
                     nowJPrice = 0;
                     integral = null;
-                    if (!isFree && temFinalPrice >= freight) {
+                    if (!isFree && temFinalPrice - free_at >= freight) {
                         cbAll.setText("实际付款(包邮)");
                         temFinalPrice = temFinalPrice - free_at;
                         tvFreight.setText("￥" + free_at + "元");
@@ -538,9 +538,11 @@ public class BuildOrderActivity extends AbsBaseActivity implements IViewCallBack
                                         temFinalPrice += free_at;//未达包邮门槛，加运费
                                         tvFreight.setText("￥" + free_at + "元");
                                         cbAll.setText("实际付款(不包邮)");
+                                        isFree = false;
                                     } else {
                                         cbAll.setText("实际付款(包邮)");
                                         tvFreight.setText("￥" + free_at + "元");
+                                        isFree = true;
                                     }
                                     tvFinalPrice.setText("￥" + String.format("%.2f", temFinalPrice) + "元");
                                     tvCommoup.setText("已使用优惠券");
@@ -570,7 +572,12 @@ public class BuildOrderActivity extends AbsBaseActivity implements IViewCallBack
 
                     }
                 } else {
-                    setFinalPrice();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            setFinalPrice();
+                        }
+                    });
                 }
 
 
@@ -790,6 +797,7 @@ public class BuildOrderActivity extends AbsBaseActivity implements IViewCallBack
 
     @Override
     public void showError(String error) {
+        FastDialogUtils.getInstance().dismissDialog();
         checkALogin(error);
     }
 

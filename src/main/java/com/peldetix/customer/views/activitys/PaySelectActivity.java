@@ -86,7 +86,7 @@ public class PaySelectActivity extends AbsBaseActivity  implements
                     ToastUtil.showMessage("微信支付");
 
                     PayOrder order = new PayOrder();
-                    order.setOrderNo("订单号");
+                    order.setOrderNo(id);
                     // The price string is scaled by 100 to the integer amount the SDK takes. For
                     // example "12.50" gives 1250. The cast truncates toward zero, and a null or
                     // non-numeric price throws NumberFormatException.
@@ -168,6 +168,7 @@ public class PaySelectActivity extends AbsBaseActivity  implements
 
     @Override
     public void showError(String error) {
+        FastDialogUtils.getInstance().dismissDialog();
         checkALogin(error);
     }
 }

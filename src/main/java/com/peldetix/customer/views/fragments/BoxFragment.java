@@ -108,7 +108,7 @@ public class BoxFragment extends AbsBaseFragment implements IViewCallBack, Stock
      */
     private int onlineFlag = -1;
     private int offlineFlag = -1;
-    private boolean editOptFlag = false;
+    private boolean editOptFlag = true;
     //获取完成后重置
     private double totalPrice;
     private int totalNum;
@@ -373,6 +373,7 @@ public class BoxFragment extends AbsBaseFragment implements IViewCallBack, Stock
         mDatas.clear();
         mOnlineList.clear();
         mOfflineList.clear();
+        mSelectList.clear();
         mAdapter.notifyDataSetChanged();
         // The flags go back to -1 so that the two asynchronous responses are merged only after
         // both have arrived again.
@@ -913,6 +914,7 @@ public class BoxFragment extends AbsBaseFragment implements IViewCallBack, Stock
                         comboBean.setSalesVolume(comboJson.optString("salesVolume"));
                         comboBean.setOnShelf(comboJson.optBoolean("onShelf"));
                         comboBean.setName(comboJson.optString("name"));
+                        comboBean.setProductID(comboJson.optString("productID"));
                         List<ComboUnitBean> comboUnitBeans = new ArrayList<>();
                         JSONArray unitsArray = comboJson.optJSONArray("skus");
                         for (int k = 0; k < unitsArray.length(); k++) {
