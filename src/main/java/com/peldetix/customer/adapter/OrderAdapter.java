@@ -69,6 +69,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             holder.tvAllOrderItemState.setText("已完成");
         } else if (status.equals("canceled")) {
             holder.tvAllOrderItemState.setText("已关闭");
+        } else {
+            holder.tvAllOrderItemState.setText("");
         }
 
         // A new inner adapter and layout manager are set on every bind, so a recycled card never
@@ -98,14 +100,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
                 holder.llButton.setVisibility(View.GONE);
             } else {
                 holder.llButton.setVisibility(View.VISIBLE);
+                holder.btnToPay.setVisibility(View.GONE);
+                holder.btnConfirmReceive.setVisibility(View.GONE);
                 if (status.equals("pending") || status.equals("failed")) {//待付款
                     holder.btnToPay.setVisibility(View.VISIBLE);
                     holder.btnConfirmReceive.setVisibility(View.GONE);
-                } else if (status.equals("success")) {//待收货
+                } else if (status.equals("success") || status.equals("shipped")) {//待收货
                     holder.btnConfirmReceive.setVisibility(View.VISIBLE);
                     holder.btnToPay.setVisibility(View.GONE);
-                } else if (status.equals("shipped")) {
-
                 } else if (status.equals("canceled")) {
 
                 }
@@ -122,6 +124,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         } else {
             //否则就全部隐藏
             holder.llButton.setVisibility(View.GONE);
+            holder.ll_rcy.setOnClickListener(null);
         }
 
         // All action buttons report through the same btnClick call, and the listener tells them

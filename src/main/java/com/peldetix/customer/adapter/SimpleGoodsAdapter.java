@@ -78,7 +78,7 @@ public class SimpleGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((MyViewHolder) holder).btnOperate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    context.startActivity(new Intent(context, ServiceApplyActivity.class));
+                    context.startActivity(new Intent(context, ServiceApplyActivity.class).putExtra("goods", goods));
                 }
             });
 

@@ -28,8 +28,7 @@ public class ApplyListActivity extends AbsBaseActivity {
     private AfterSaleListAdapter adapter;
 
     /**
-     * The title and the adapter over an empty list are set here, not in initViews, so they take
-     * effect only when init is called.
+     * Sets the title and the adapter over an empty list; initViews runs it.
      */
     public void init() {
         mTitle.setText("售后列表");
@@ -40,7 +39,7 @@ public class ApplyListActivity extends AbsBaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-
+        init();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class DshDetailActivity extends AbsBaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-
+        init();
     }
 
     @Override
@@ -114,8 +114,7 @@ public class DshDetailActivity extends AbsBaseActivity {
     }
 
     /**
-     * Sets the title and fills lvGoods. initViews is empty and nothing in this class calls init,
-     * so list and adapter stay null until a caller runs it.
+     * Sets the title and fills lvGoods; initViews runs it.
      */
     public void init() {
         mTitle.setText("订单详情");

@@ -313,8 +313,9 @@ public class OrderDetailActivity extends AbsBaseActivity implements IViewCallBac
     }
 
     /**
-     * Sums list prices only: a combo adds each of its skus' combo prices, and any other item
-     * parses its salesPrice string. Quantities are not applied. Every item needs a non-null type,
+     * Sums the lines: a combo adds each of its skus' combo price times the sku's count in the
+     * combo, any other item parses its salesPrice string; each line is times its quantity. Every
+     * item needs a non-null type,
      * and a salesPrice that is not a number throws NumberFormatException.
      */
     private double calculateTotal(List<MyOrderItem> datas) {
@@ -324,11 +325,11 @@ public class OrderDetailActivity extends AbsBaseActivity implements IViewCallBac
                 MyOrderItem.Item item = myOrderItem.getItem();
                 List<ComProductBean> comProductBeans = item.getSkus();
                 for (ComProductBean comProductBean:comProductBeans) {
-                    total+=comProductBean.getComboPrice();
+                    total+=comProductBean.getComboPrice() * comProductBean.getQuantity() * Integer.parseInt(myOrderItem.getQuantity());
                 }
             }else {
                 MyOrderItem.Item item = myOrderItem.getItem();
-                total += Double.parseDouble(item.getSalesPrice());
+                total += Double.parseDouble(item.getSalesPrice()) * Integer.parseInt(myOrderItem.getQuantity());
             }
         }
         return total;

@@ -161,7 +161,7 @@ public class OrderPjAddActivity extends AbsBaseActivity implements IViewCallBack
                 .into(itemGoodsImg);
         itemGoodsName.setText(goodName);
         itemGoodsDesc.setText(spec);
-        rb.setNumStars(Integer.valueOf(bean.getScore()));
+        rb.setRating(Integer.valueOf(bean.getScore()));
         firstComment.setText(""+bean.getPost().getPost());
         if (bean.getPost().getPostImages()!=null&&bean.getPost().getPostImages().size()>0){
             CommentItemAdapter imgAdapter = new CommentItemAdapter(this,bean.getPost().getPostImages());

@@ -116,16 +116,16 @@ public class PJDetailActivity extends AbsBaseActivity implements IViewCallBack{
                 .error(R.mipmap.icon_default)
                 .into(imgAvatar);
         tvName.setText(goodName);
-        rbStar.setNumStars(Integer.valueOf(bean.getScore()));
+        rbStar.setRating(Integer.valueOf(bean.getScore()));
         tvFirstComment.setText(""+bean.getPost().getPost());
         // The additional post is read without a null check, so this screen expects the comment to
         // have a follow-up. The reply, by contrast, is checked below.
         tvAddComment.setText(""+bean.getAdditionalPost().getPost());
         firstDate.setText(DateUtil.getHtoMinute1(bean.getPost().getPostCreateAt()));
         addDate.setText(DateUtil.getHtoMinute1(bean.getAdditionalPost().getPostCreateAt()));
-        // First post's creation time minus the follow-up's creation time, both converted by
+        // The follow-up's creation time minus the first post's, both converted by
         // getLongFromArray. The difference is given to formatDay for the buy_date string.
-        long time = DateUtil.getLongFromArray(bean.getPost().getPostCreateAt())-DateUtil.getLongFromArray(bean.getAdditionalPost().getPostCreateAt());
+        long time = DateUtil.getLongFromArray(bean.getAdditionalPost().getPostCreateAt())-DateUtil.getLongFromArray(bean.getPost().getPostCreateAt());
         tvAdd.setText(getString(R.string.buy_date,DateUtil.formatDay(time)));
         // Each picture grid uses four columns and is hidden entirely when its list is null or
         // empty.

@@ -87,10 +87,12 @@ public class ServiceApplyActivity extends AbsBaseActivity {
     }
 
     /**
-     * Every line here reads bean, so bean must be set before this runs.
+     * Shows the goods row whose operate button opened this screen (extra "goods").
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        bean = (GoodsBean) getIntent().getSerializableExtra("goods");
+        init();
         itemGoodsDesc.setText(bean.getAbstrac());
         itemGoodsName.setText(bean.getName());
         itemGoodsNumber.setText(bean.getCount());

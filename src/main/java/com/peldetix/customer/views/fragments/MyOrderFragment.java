@@ -189,6 +189,7 @@ public class MyOrderFragment extends AbsBaseFragment implements IViewCallBack {
                             @Override
                             public void run() {
                                 if (orderList.size() != 0) {
+                                    llEmpty.setVisibility(View.GONE);
                                     mAllOrderAdapter.refresh(orderList);
                                     easylayout.refreshComplete();
                                 } else {

@@ -94,6 +94,8 @@ public class OrderPjFragment extends AbsBaseFragment implements IViewCallBack {
         // Every resume builds a fresh adapter and requests the page at the current drop, so the
         // list is rebuilt from the server each time.
         super.onResume();
+        drop = 0;
+        list_option = 1;
         if ("0".equals(arg)) {
             orderPjAdapter = new OrderListPjAdapter(R.layout.item_comment_order, getContext());
             myRecyclerView.setAdapter(orderPjAdapter);
@@ -154,7 +156,7 @@ public class OrderPjFragment extends AbsBaseFragment implements IViewCallBack {
                 }
 
                 // getCount is the server total, not the page size. A total of 0 shows the empty
-                // view, and nothing in this class hides it again.
+                // view, and the next non-empty first page hides it again.
                 if (bigCommonOrderBean.getCount() > 0) {
                     final List<BigCommonOrderBean.CommonOrderBean> list = bigCommonOrderBean.getList();
                     if (list_option == 1) {
@@ -163,6 +165,7 @@ public class OrderPjFragment extends AbsBaseFragment implements IViewCallBack {
                             public void run() {
                                 // On refresh, an empty page keeps the rows already shown. The
                                 // refresh spinner is still stopped.
+                                llEmpty.setVisibility(View.GONE);
                                 if (list.size() != 0)
                                     if (orderPjAdapter != null)
                                         orderPjAdapter.replaceData(list);
@@ -220,6 +223,7 @@ public class OrderPjFragment extends AbsBaseFragment implements IViewCallBack {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                llEmpty.setVisibility(View.GONE);
                                 if (list.size() != 0)
                                     orderPjEdAdapter.replaceData(list);
                                 easylayout.refreshComplete();
