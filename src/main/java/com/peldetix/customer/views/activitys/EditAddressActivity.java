@@ -3,7 +3,6 @@ package com.peldetix.customer.views.activitys;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -120,6 +119,9 @@ public class EditAddressActivity extends AbsBaseActivity implements IViewCallBac
             CustApplication.getInstance().ProvinceId = add.getProvinceID();
             CustApplication.getInstance().CityId = add.getCityID();
             CustApplication.getInstance().DistrictId = add.getSuburbID();
+            app.ProvinceName = add.getProvinceName();
+            app.CityName = add.getCityName();
+            app.DistrictName = add.getSuburbName();
             isDefault = add.isDefaultX();
             if (isDefault) {
                 morenAddress.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.box_choosed, 0, 0, 0);
@@ -128,6 +130,9 @@ public class EditAddressActivity extends AbsBaseActivity implements IViewCallBac
             }
         } else if ("0".equals(addressType)) {
             mTitle.setText("新增地址");
+            // A new address starts with no area picked, so the area checks apply.
+            app.ProvinceId = app.CityId = app.DistrictId = 0;
+            app.ProvinceName = app.CityName = app.DistrictName = "";
             isDefault = false;
             morenAddress.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.box_unchoose, 0, 0, 0);
         }
@@ -209,11 +214,11 @@ public class EditAddressActivity extends AbsBaseActivity implements IViewCallBac
             FastDialogUtils.getInstance().createSingleButtonDialog(this, "请输入11位手机号码");
         } else if (!Tools.validatePhone(phone)) {
             FastDialogUtils.getInstance().createSingleButtonDialog(this, "手机号格式不正确");
-        } else if (TextUtils.isEmpty(String.valueOf(app.ProvinceId))) {
+        } else if (app.ProvinceId == 0) {
             showToast("请选择省");
-        } else if (TextUtils.isEmpty(String.valueOf(app.CityId))) {
+        } else if (app.CityId == 0) {
             showToast("请选择市");
-        } else if (TextUtils.isEmpty(String.valueOf(app.DistrictId))) {
+        } else if (app.DistrictId == 0) {
             showToast("请选择区");
         } else if ("0".equals(addressType)) {
             NiceLog.e("" + (app.ProvinceId + app.CityId + app.DistrictId));

@@ -127,10 +127,11 @@ public class MyAddressActivity extends AbsBaseActivity implements IViewCallBack 
                     try {
                         JSONArray array = new JSONObject(result)
                                 .getJSONArray("success");
-                        // An empty array only shows the empty placeholder; list1 and the adapter
-                        // are not touched here.
+                        // An empty array shows the empty placeholder and drops the rows still
+                        // shown (after deleting the last address).
                         if (array.length() == 0) {
                             ll_add_empty.setVisibility(View.VISIBLE);
+                            adapterAddress.notifyDataSetChanged();
                         } else {
                             // Cleared before refilling so a reload replaces the rows instead of
                             // appending to them.

@@ -1,6 +1,5 @@
 package com.peldetix.customer.views.activitys;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,8 @@ import java.util.List;
 
 /**
  * Lists the districts of the city stored in CustApplication.CityId. A tap stores the district name
- * and id there, opens EditAddressActivity and closes this screen.
+ * and id there and closes this screen with RESULT_OK, which unwinds the city and province screens
+ * back to EditAddressActivity.
  */
 public class RegionAddressActivity extends AbsBaseActivity implements IViewCallBack{
 
@@ -83,8 +83,7 @@ public class RegionAddressActivity extends AbsBaseActivity implements IViewCallB
                     CustApplication.getInstance().DistrictName=bean.getName();
                     CustApplication.getInstance().DistrictId=bean.getId();
 
-                    Intent intent=new Intent(RegionAddressActivity.this,EditAddressActivity.class);
-                    startActivity(intent);
+                    setResult(RESULT_OK);
                     finish();
                 }
             });

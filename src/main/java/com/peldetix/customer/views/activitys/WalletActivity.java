@@ -157,8 +157,8 @@ public class WalletActivity extends AbsBaseActivity implements IViewCallBack {
                         beans.clear();
                         if(list.size() != 0){
                             beans.addAll(list);
-                            mAdapter.notifyDataSetChanged();
                         }
+                        mAdapter.notifyDataSetChanged();
                         if(isRefresh){
                             easyRefreshLayout.refreshComplete();
                             // Turns load-more back on in case a short page switched it off.

@@ -560,11 +560,11 @@ public class MineFragment extends AbsBaseFragment implements IViewCallBack, ITok
     }
 
     /**
-     * Starts true, so the first onResume fetches nothing. onHiddenChanged is not called when the
-     * fragment is first added, so data loads on the first hide-to-show change. After that it
-     * reloads on each show and on each resume while visible.
+     * MainActivity adds this fragment when its tab is first shown, so it starts visible and the
+     * first onResume loads. onHiddenChanged is not called when the fragment is first added. After
+     * that it reloads on each show and on each resume while visible.
      */
-    private boolean isHideState=true;
+    private boolean isHideState=false;
     @Override
     public void onResume() {
         super.onResume();

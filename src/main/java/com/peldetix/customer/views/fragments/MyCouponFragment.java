@@ -212,6 +212,7 @@ public class MyCouponFragment extends AbsBaseFragment implements IViewCallBack {
             } else if (isRefresh) {
                 easylayout.refreshComplete();
                 easylayout.setLoadMoreModel(LoadModel.NONE);
+                adapter.update(list);
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
