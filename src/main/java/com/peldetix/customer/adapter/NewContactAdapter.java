@@ -72,6 +72,9 @@ public class NewContactAdapter extends BaseAdapter {
 					.placeholder(R.mipmap.icon_default)
 					.error(R.mipmap.icon_default)
 					.into(holder.iv_head);
+		} else {
+			Glide.clear(holder.iv_head);
+			holder.iv_head.setImageResource(R.mipmap.icon_default);
 		}
 		// Accepted patients get a disabled button labelled 已添加. Others get an enabled 添加 button.
 		if (bean.isAccepted()) {

@@ -127,6 +127,7 @@ public class CompileGroupActivity extends AbsBaseActivity implements View.OnClic
                 // count is taken once before any removal. The map is still read by the original
                 // index i, but the adapter shrinks as items go.
                 count = adpAdapter.getCount();
+                deleteList.clear();
                 for (int i = 0; i < count; i++) {
                     // This shifts i back by the number of items already removed. For example, with
                     // count 5 and item 1 already removed, i = 3 gives position 3 - (5 - 4) = 2.
@@ -186,6 +187,7 @@ public class CompileGroupActivity extends AbsBaseActivity implements View.OnClic
                 // Each key is used as an index into demoDatas to collect the checked members,
                 // which are passed as JSON to the contact picker.
                 Set<Integer> set=map.keySet();
+                useIdlist.clear();
                 Iterator <Integer> iter=set.iterator();
                 while(iter.hasNext()){
                 int key=iter.next();
@@ -320,6 +322,7 @@ public class CompileGroupActivity extends AbsBaseActivity implements View.OnClic
                     Type type = new TypeToken<ArrayList<Hero>>() {
                     }.getType();
                     ArrayList<Hero> heros = new Gson().fromJson(list, type);
+                    addList.clear();
                     // Picked contacts are appended to the grid and to addList. The whole addList
                     // is then sent in one add request.
                     for (int i = 0; i < heros.size(); i++) {

@@ -77,8 +77,6 @@ public class SelectContactActivity extends AbsBaseActivity implements View.OnCli
         heros = new ArrayList<>();
 
 
-        Collections.sort(contactlist);
-
         // The friend list arrives later in dataCallBack. It is filtered by selectHeros, which
         // init() fills from the intent.
         getContacts();
@@ -201,9 +199,9 @@ public class SelectContactActivity extends AbsBaseActivity implements View.OnCli
             handler.postDelayed(dismissBtRunnable, 2000);
 
             //遍历集合判断 拼音的第一个字母与获取的字母是否相等 如果相等就跳转到该索引下的联系人
-            for (int i = 0; i < contactlist.size(); i++) {
+            for (int i = 0; i < heros.size(); i++) {
                 // Jumps to the first entry whose first letter matches and stops there.
-                if (contactlist.get(i).getFirstLetter() == c) {
+                if (heros.get(i).getFirstLetter() == c) {
                     list_contact.setSelection(i);
                     break;
                 }
@@ -263,6 +261,7 @@ public class SelectContactActivity extends AbsBaseActivity implements View.OnCli
                 // heros is appended to, not replaced, so every successful response adds its
                 // entries.
                 heros.addAll(list);
+                Collections.sort(heros);
                 // The cast holds because heros is created as an ArrayList in initViews.
                 adapter = new SelectContactAdapter(this, (ArrayList<Hero>) heros);
                 list_contact.setAdapter(adapter);
