@@ -39,6 +39,10 @@ public class ComboBean {
         return productID;
     }
 
+    public void setProductID(String productID) {
+        this.productID = productID;
+    }
+
     public void setSalesVolume(String salesVolume) {
         this.salesVolume = salesVolume;
     }

@@ -45,6 +45,10 @@ public class NoticeVO {
         this.time = time;
     }
 
+    public String getLink() {
+        return link;
+    }
+
     public void setLink(String link) {
         this.link = link;
     }

@@ -129,14 +129,14 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
       }
     });
     target.kbImgs = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.iv1, "field 'kbImgs'", ImageView.class)
-        Utils.findRequiredViewAsType(source, R.id.iv2, "field 'kbImgs'", ImageView.class)
-        Utils.findRequiredViewAsType(source, R.id.iv3, "field 'kbImgs'", ImageView.class)
+        Utils.findRequiredViewAsType(source, R.id.iv1, "field 'kbImgs'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv2, "field 'kbImgs'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv3, "field 'kbImgs'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.iv4, "field 'kbImgs'", ImageView.class));
     target.kblls = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.ll1, "field 'kblls'", LinearLayout.class)
-        Utils.findRequiredViewAsType(source, R.id.ll2, "field 'kblls'", LinearLayout.class)
-        Utils.findRequiredViewAsType(source, R.id.ll3, "field 'kblls'", LinearLayout.class)
+        Utils.findRequiredViewAsType(source, R.id.ll1, "field 'kblls'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.ll2, "field 'kblls'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.ll3, "field 'kblls'", LinearLayout.class),
         Utils.findRequiredViewAsType(source, R.id.ll4, "field 'kblls'", LinearLayout.class));
   }
 
