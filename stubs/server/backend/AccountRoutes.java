@@ -128,8 +128,26 @@ public final class AccountRoutes {
         // Third-party sign-in has no provider behind this stand-in.
         StubServer.Handler noOauth = req -> Reply.fail("第三方登录暂不可用");
         s.route("POST", "/account/oauth/{type}", noOauth);
-        s.route("POST", "/account/oauth/{type}/mobile/bind", noOauth);
-        s.route("POST", "/account/oauth/mobile/bind/authentication_code/send", noOauth);
+
+        // The SMS code for binding a phone is ours to send; the bind itself would need the provider
+        // to vouch for the openID, so a right code still ends as not available.
+        s.route("POST", "/account/oauth/mobile/bind/authentication_code/send", req -> {
+            String mobile = req.param("mobile");
+            if (!validMobile(mobile)) return Reply.fail("手机号格式不正确");
+            return sendCode(st, mobile, "oauth_bind");
+        });
+
+        // form openID, mobile, authenticationCode [, redirectURI]
+        s.route("POST", "/account/oauth/{type}/mobile/bind", req -> {
+            String mobile = req.param("mobile");
+            State.Code c = mobile == null ? null : st.codes.get(mobile);
+            String code = req.param("authenticationCode");
+            if (c == null || code == null || !c.purpose.equals("oauth_bind") || !c.code.equals(code.trim())
+                    || c.expiresAt < System.currentTimeMillis()) {
+                return Reply.fail("验证码错误或已过期");
+            }
+            return Reply.fail("第三方登录暂不可用");
+        });
     }
 
     /** Keeps a new code for the phone; answers with the seconds it stays valid. */
