@@ -43,8 +43,7 @@ public class LocalPharmacyAdapter extends RecyclerView.Adapter<LocalPharmacyAdap
         final NearbyShop item = localShop.get(position);
         holder.shopName.setText(item.getName());
         List<NearbyShop.Item> bean = item.getItems();
-        // When a shop has no items, the product, spec and inventory texts are not set in this
-        // bind.
+        // When a shop has no items, the product, spec and inventory texts are cleared.
         if (bean != null && bean.size() != 0) {
             holder.productName.setText(bean.get(0).getName());
             // Needs the first item's specs to be non-empty and its first element to be a
@@ -52,6 +51,10 @@ public class LocalPharmacyAdapter extends RecyclerView.Adapter<LocalPharmacyAdap
             holder.skuName.setText(((NearbyShop.Item.Spec) bean.get(0).getSpecs().get(0)).getValue());
             // Shown as "库存(n)", e.g. inventory 5 gives "库存(5)".
             holder.skuInventory.setText("库存(" + bean.get(0).getInventory() + ")");
+        } else {
+            holder.productName.setText("");
+            holder.skuName.setText("");
+            holder.skuInventory.setText("");
         }
         holder.tvGo.setOnClickListener(new View.OnClickListener() {
             @Override

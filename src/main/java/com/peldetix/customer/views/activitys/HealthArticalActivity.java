@@ -32,6 +32,7 @@ import com.peldetix.customer.onekeyshare.ShareContentCustomizeCallback;
 import com.peldetix.customer.server.biz.FavoriteServer;
 import com.peldetix.customer.server.impl.HealthArticalServerImpl;
 import com.peldetix.customer.uitls.NiceLog;
+import com.peldetix.customer.uitls.TextUtils;
 import com.peldetix.customer.uitls.ToastUtil;
 import com.peldetix.customer.uitls.Tools;
 
@@ -81,11 +82,12 @@ public class HealthArticalActivity extends AbsBaseActivity implements IViewCallB
     private static String mId;
     private static boolean mIsShare=true;
     /**
-     * This overload leaves mIsShare as the last call set it. The field starts as true.
+     * This overload opens the article with favourite and share shown.
      */
     public static Intent newIntent(Context context, String id) {
         NiceLog.d("notice info id:" + id);
         mId = id;
+        mIsShare = true;
         Intent intent = new Intent(context, HealthArticalActivity.class);
         return intent;
     }
@@ -167,9 +169,9 @@ public class HealthArticalActivity extends AbsBaseActivity implements IViewCallB
                         mRight.setImageResource(R.mipmap.home_15);
                     }
                     title = obj.getString("title");
-                    JSONObject cover = obj.getJSONObject("cover");
+                    JSONObject cover = obj.optJSONObject("cover");
                     if (cover!=null){
-                        imageUrl = null;
+                        imageUrl = TextUtils.buildPicPath(cover.optString("id"), cover.optString("ext"));
                     }
                     String content = obj.getString("content").replace("<img src=\"https","<img src=\"http");
                     //设置WebView加载的页面

@@ -243,12 +243,12 @@ public class HealthListActivity extends AbsBaseActivity implements IViewCallBack
                                 mAdapter.setNewData(null);
                                 ToastUtil.showMessage("没有数据");
                             }
-                            // Load-more is turned back on after a refresh, because an earlier
-                            // short page may have switched it off.
+                            // Load-more is turned back on for every new first page (refresh or
+                            // section tap), because an earlier short page may have switched it off.
                             if(easyRefreshLayout.isRefreshing()){
                                 easyRefreshLayout.refreshComplete();
-                                easyRefreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
                             }
+                            easyRefreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
                         }else if(list_option == 2){
                             // The load-more spinner stops whatever the page holds.
                             easyRefreshLayout.loadMoreComplete();
@@ -302,6 +302,13 @@ public class HealthListActivity extends AbsBaseActivity implements IViewCallBack
 
     @Override
     public void showError(String errorMsg) {
+        // A failed page stops its spinner, and a failed load-more gives its offset back.
+        if(list_option == 2){
+            drop = drop - take;
+            easyRefreshLayout.loadMoreComplete();
+        }else if(easyRefreshLayout.isRefreshing()){
+            easyRefreshLayout.refreshComplete();
+        }
         // Error messages are passed to checkALogin from the base class.
         checkALogin(errorMsg);
     }
