@@ -1,7 +1,9 @@
 /*
  * Stand-in for the AMap navigation SDK's ready-made route page, com.amap.api.navi.AmapNaviPage.
- * There is no navigation engine or route service here: showRouteActivity opens no page and tells
- * the callback that navigation failed to start (onInitNaviFailure, posted to the main thread).
+ * There is no navigation engine or route service here: showRouteActivity opens the stand-in route
+ * page (AmapRouteActivity, which the app's manifest declares as the SDK asks) for the destination,
+ * and tells the callback that navigation failed to start (onInitNaviFailure, posted to the main
+ * thread).
  */
 package com.amap.api.navi;
 
@@ -18,6 +20,7 @@ public class AmapNaviPage {
     }
 
     public void showRouteActivity(Context context, AmapNaviParams params, final INaviInfoCallback callback) {
+        context.startActivity(AmapRouteActivity.newIntent(context, params));
         if (callback == null) {
             return;
         }

@@ -21,4 +21,16 @@ public class AmapNaviParams {
         this.end = end;
         this.naviType = naviType;
     }
+
+    public Poi getStart() {
+        return start;
+    }
+
+    public Poi getEnd() {
+        return end;
+    }
+
+    public AmapNaviType getNaviType() {
+        return naviType;
+    }
 }

@@ -15,4 +15,16 @@ public class Poi {
         this.coordinate = coordinate;
         this.poiId = poiId;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getCoordinate() {
+        return coordinate;
+    }
+
+    public String getPoiId() {
+        return poiId;
+    }
 }
