@@ -27,7 +27,7 @@ done
 for aar in "$target"/test-aars/*.aar; do
     [ -e "$aar" ] || continue
     unzip -q -o -p "$aar" classes.jar > "$target/test-aar.jar"
-    unzip -q -o "$target/test-aar.jar" -d "$target/test-classes"
+    unzip -q -o "$target/test-aar.jar" -d "$target/test-aar-classes"
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
