@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -41,10 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.State;
-import backend.StubServer;
 import io.rong.imkit.RongIM;
 
 import static org.junit.Assert.assertEquals;
@@ -56,14 +57,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
-    private StubServer server;
     private State st;
     private ActivityController<MainActivity> main;
 
     @Before
     public void signIn() {
-        server = TestSupport.server();
-        st = server.state();
+        st = TestSupport.server().state();
         State.Account me = st.account(1);
         SharedUtils u = SharedUtils.getInstance();
         u.setSID("SID=" + st.openSession(me));
@@ -72,15 +71,15 @@ public class ContactsTest {
         u.setUserHeader("http://v1.picserver.example/file/public/4001.png");
         u.setLoginFlag(true);
         RongIM.getInstance().logout();
+        RongIM.setConversationListBehaviorListener(null);
     }
 
-    /** Opens the contacts tab of the main screen (shown, hidden and shown again, as tab switches do). */
-    private Fragment openContacts() {
+    /** Opens the contacts tab of the main screen. */
+    private void openContacts() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity act = main.get();
         act.findViewById(R.id.tab_customer).performClick();
         TestSupport.waitFor(() -> act.findViewById(R.id.tl_nav) != null);
-        return act.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
     private CustContactListFragment openBook() {
@@ -121,7 +120,7 @@ public class ContactsTest {
     private List<Long> members(long groupID) {
         for (JsonObject g : State.listFor(st.groups, 1L)) {
             if (g.get("id").getAsLong() == groupID) {
-                List<Long> out = new java.util.ArrayList<>();
+                List<Long> out = new ArrayList<>();
                 for (JsonElement e : g.getAsJsonArray("friendIDs")) out.add(e.getAsLong());
                 return out;
             }
@@ -132,11 +131,24 @@ public class ContactsTest {
     @Test
     public void tabConnectsWithRongTokenAndShowsBothLists() {
         openContacts();
+        // The tab asks for the token each time it is shown again (onHiddenChanged).
+        main.get().findViewById(R.id.tab_home).performClick();
+        main.get().findViewById(R.id.tab_customer).performClick();
         TestSupport.waitFor(() -> RongIM.getConversationListBehaviorListener() != null);
         assertEquals("rt-1-c0ffee11", SharedUtils.getInstance().getRongToken());
         assertEquals("医患交流", ((TextView) main.get().findViewById(R.id.tv_topbar_title)).getText().toString());
-        assertTrue(fragment(CustMsgListFragment.class).isVisible());
-        assertEquals("王建国", rowText(list(openBook().getView(), R.id.list_view), 0, R.id.item_name));
+        CustMsgListFragment recent = fragment(CustMsgListFragment.class);
+        assertTrue(recent.isVisible());
+
+        // a chat opened from the book is listed under 最近联系, and a tap there opens it again
+        click(list(openBook().getView(), R.id.list_view), 0);
+        TestSupport.nextStarted(main.get());
+        ((ViewGroup) ((ViewGroup) main.get().findViewById(R.id.tl_nav)).getChildAt(0)).getChildAt(0).performClick();
+        TestSupport.waitFor(recent::isVisible);
+        ListView chats = (ListView) recent.getView();
+        assertEquals(1, chats.getCount());
+        click(chats, 0);
+        assertEquals("2", TestSupport.nextStarted(main.get()).getData().getQueryParameter("targetId"));
     }
 
     @Test
@@ -147,6 +159,10 @@ public class ContactsTest {
         assertEquals(2, rows.getCount());
         assertEquals("赵六", rowText(rows, 1, R.id.item_name));
         assertEquals("Z", rowText(rows, 1, R.id.item_letter));
+        View index = book.getView().findViewById(R.id.fib);
+        float z = index.getHeight() * 26.5f / 27;
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, z, 0));
+        assertEquals("Z", ((TextView) book.getView().findViewById(R.id.big_tv)).getText().toString());
 
         click(rows, 0);
         ChatActivity chat = start(ChatActivity.class, TestSupport.nextStarted(main.get()));
