@@ -113,7 +113,11 @@ public class MainActivity extends AbsBaseActivity {
         if (mFragments[index] == null) {
             mFragments[index] = createTab(index);
             if (mFragments[index] != null) {
-                transaction.add(R.id.main_content, mFragments[index]);
+                // Added hidden and then shown, so a tab's onHiddenChanged(false) runs on its first
+                // visit as on every later one.
+                getSupportFragmentManager().beginTransaction().add(R.id.main_content, mFragments[index])
+                        .hide(mFragments[index]).commitNowAllowingStateLoss();
+                transaction.show(mFragments[index]);
             }
         } else {
             transaction.show(mFragments[index]);
