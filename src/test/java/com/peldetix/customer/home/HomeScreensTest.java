@@ -3,25 +3,17 @@ package com.peldetix.customer.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ajguan.library.EasyRefreshLayout;
 import com.peldetix.customer.R;
 import com.peldetix.customer.TestSupport;
-import com.peldetix.customer.uitls.SharedUtils;
 import com.peldetix.customer.views.activitys.ActiveActivity;
 import com.peldetix.customer.views.activitys.ActivitysListActivity;
-import com.peldetix.customer.views.activitys.HealthArticalActivity;
 import com.peldetix.customer.views.activitys.MainActivity;
-import com.peldetix.customer.views.activitys.NoticeInfoActivity;
-import com.peldetix.customer.views.activitys.NoticeListActivity;
-import com.peldetix.customer.views.activitys.ProductInfoActivity;
 import com.peldetix.customer.views.activitys.TopicListActivity;
 import com.peldetix.customer.views.activitys.WealthActivity;
 import com.peldetix.customer.views.fragments.NewsFragment;
@@ -34,10 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The screens the home tab leads to: notices, welfare, activities, topics and news. */
+/** Screens of the home area that nothing in the app starts: welfare, activities, topics, news. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 
@@ -58,44 +49,6 @@ public class HomeScreensTest {
 
     private static void assertStarted(Class<? extends Activity> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-    }
-
-    @Test
-    public void noticeRowsOpenByModuleAndNoticeShowsItsDetail() {
-        NoticeListActivity list = TestSupport.launch(NoticeListActivity.class, null);
-        assertEquals("公告", text(list, R.id.tv_topbar_title));
-        RecyclerView rv = rows(list, R.id.rv_notice, 3);
-
-        rv.getChildAt(0).performClick();
-        Intent event = TestSupport.nextStarted(list);
-        assertStarted(NoticeInfoActivity.class, event);
-        assertEquals("http://www.shop.example/html/notice-delivery.html", event.getStringExtra("link"));
-        rv.getChildAt(1).performClick();
-        assertStarted(ProductInfoActivity.class, TestSupport.nextStarted(list));
-        assertEquals("4", SharedUtils.getInstance().getProductID());
-        rv.getChildAt(2).performClick();
-        assertStarted(HealthArticalActivity.class, TestSupport.nextStarted(list));
-
-        final NoticeInfoActivity info = TestSupport.launch(NoticeInfoActivity.class, event);
-        TestSupport.waitFor(() -> "五一期间配送时间调整".equals(text(info, R.id.tv_title)));
-        assertEquals("5月1日至5月3日订单将于5月4日起陆续发出。", text(info, R.id.tv_details));
-        assertTrue(text(info, R.id.tv_time).startsWith("发布时间:2024"));
-    }
-
-    @Test
-    public void pullToRefreshReloadsTheNotices() {
-        NoticeListActivity list = TestSupport.launch(NoticeListActivity.class, null);
-        rows(list, R.id.rv_notice, 3);
-        final EasyRefreshLayout layout = (EasyRefreshLayout) list.findViewById(R.id.easylayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
-        assertTrue(layout.isRefreshing());
-        assertEquals("刷新成功", TestSupport.lastToast());
-        TestSupport.waitFor(() -> !layout.isRefreshing());
-        rows(list, R.id.rv_notice, 3);
     }
 
     @Test

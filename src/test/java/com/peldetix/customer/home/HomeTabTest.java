@@ -2,16 +2,19 @@ package com.peldetix.customer.home;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ajguan.library.EasyRefreshLayout;
 import com.peldetix.customer.R;
 import com.peldetix.customer.TestSupport;
 import com.peldetix.customer.dialog.TeleInputDialog;
@@ -20,6 +23,7 @@ import com.peldetix.customer.views.activitys.ActiveActivity;
 import com.peldetix.customer.views.activitys.HealthArticalActivity;
 import com.peldetix.customer.views.activitys.HealthListActivity;
 import com.peldetix.customer.views.activitys.MainActivity;
+import com.peldetix.customer.views.activitys.NoticeInfoActivity;
 import com.peldetix.customer.views.activitys.NoticeListActivity;
 import com.peldetix.customer.views.activitys.ProductInfoActivity;
 import com.peldetix.customer.views.activitys.SelectCityActivity;
@@ -52,17 +56,30 @@ public class HomeTabTest {
 
     private void click(int id) {
         main.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertStarted(Class<? extends Activity> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
     }
 
-    private RecyclerView list(int id, final int rows) {
-        final RecyclerView rv = (RecyclerView) main.findViewById(id);
-        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == rows && rv.getChildCount() == rows);
+    private static RecyclerView rows(Activity activity, int id, final int count) {
+        final RecyclerView rv = (RecyclerView) activity.findViewById(id);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == count && rv.getChildCount() == count);
         return rv;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private NoticeListActivity openNoticeList() {
+        click(R.id.ll_notice);
+        Intent open = TestSupport.nextStarted(main);
+        assertStarted(NoticeListActivity.class, open);
+        NoticeListActivity list = TestSupport.launch(NoticeListActivity.class, open);
+        assertEquals("公告", text(list, R.id.tv_topbar_title));
+        return list;
     }
 
     @Test
@@ -70,7 +87,7 @@ public class HomeTabTest {
         final ViewPager pager = (ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         TestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         pager.setOffscreenPageLimit(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         pager.getChildAt(0).performClick();
         Intent event = TestSupport.nextStarted(main);
@@ -84,19 +101,48 @@ public class HomeTabTest {
     }
 
     @Test
-    public void noticeTickerScrollsTitlesAndOpensTheList() {
+    public void noticeTickerOpensTheListWhoseRowsOpenByModule() {
         final ScrollBanner ticker = (ScrollBanner) main.findViewById(R.id.sb_notice);
         TestSupport.waitFor(() -> "五一期间配送时间调整".equals(((TextView) ticker.getCurrentView()).getText().toString()));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("复方消化酶胶囊新品上架", ((TextView) ticker.getCurrentView()).getText().toString());
 
-        click(R.id.ll_notice);
-        assertStarted(NoticeListActivity.class, TestSupport.nextStarted(main));
+        NoticeListActivity list = openNoticeList();
+        RecyclerView rv = rows(list, R.id.rv_notice, 3);
+        rv.getChildAt(0).performClick();
+        Intent event = TestSupport.nextStarted(list);
+        assertStarted(NoticeInfoActivity.class, event);
+        assertEquals("http://www.shop.example/html/notice-delivery.html", event.getStringExtra("link"));
+        rv.getChildAt(1).performClick();
+        assertStarted(ProductInfoActivity.class, TestSupport.nextStarted(list));
+        assertEquals("4", SharedUtils.getInstance().getProductID());
+        rv.getChildAt(2).performClick();
+        assertStarted(HealthArticalActivity.class, TestSupport.nextStarted(list));
+
+        final NoticeInfoActivity info = TestSupport.launch(NoticeInfoActivity.class, event);
+        TestSupport.waitFor(() -> "五一期间配送时间调整".equals(text(info, R.id.tv_title)));
+        assertEquals("5月1日至5月3日订单将于5月4日起陆续发出。", text(info, R.id.tv_details));
+        assertTrue(text(info, R.id.tv_time).startsWith("发布时间:2024"));
+    }
+
+    @Test
+    public void noticeListPullToRefreshReloads() {
+        NoticeListActivity list = openNoticeList();
+        rows(list, R.id.rv_notice, 3);
+        final EasyRefreshLayout layout = (EasyRefreshLayout) list.findViewById(R.id.easylayout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        assertTrue(layout.isRefreshing());
+        assertEquals("刷新成功", TestSupport.lastToast());
+        TestSupport.waitFor(() -> !layout.isRefreshing());
+        rows(list, R.id.rv_notice, 3);
     }
 
     @Test
     public void productCardsOpenTheProduct() {
-        RecyclerView cards = list(R.id.kb_rv, 4);
+        RecyclerView cards = rows(main, R.id.kb_rv, 4);
         assertEquals("阿莫西林胶囊", ((TextView) cards.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
         cards.getChildAt(2).performClick();
         assertStarted(ProductInfoActivity.class, TestSupport.nextStarted(main));
@@ -105,7 +151,7 @@ public class HomeTabTest {
 
     @Test
     public void healthTopicsShowFourNewestAndOpenArticleOrList() {
-        RecyclerView topics = list(R.id.health_news, 4);
+        RecyclerView topics = rows(main, R.id.health_news, 4);
         View first = topics.getChildAt(0);
         assertEquals("高血压患者的饮食建议", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("慢病管理", ((TextView) first.findViewById(R.id.tv_icon)).getText().toString());
@@ -158,7 +204,7 @@ public class HomeTabTest {
         for (String[] c : cases) {
             dialog.getmEditText().setText(c[0]);
             dialog.findViewById(R.id.tv_dialog_confirm).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(c[1], shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
             assertTrue(dialog.isShowing());
         }
@@ -177,7 +223,7 @@ public class HomeTabTest {
 
         click(R.id.fb);
         shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.health_care).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("400-000-0000", shadowOf(call).getMessage().toString());
         call.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
