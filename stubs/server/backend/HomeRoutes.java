@@ -31,14 +31,14 @@ public final class HomeRoutes {
             return ad == null ? Reply.fail("素材不存在") : Reply.ok(ad);
         });
 
-        // query bbsCode, sectionID (optional), drop, take → {list, count}, newest first
+        // query bbsCode, sectionID (optional), drop, take → {list}, newest first
         s.route("GET", "/topics", req -> {
             String section = req.param("sectionID");
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject t : st.rows("topics", "bbsCode", req.param("bbsCode", ""))) {
                 if (section != null && !section.isEmpty() && !section.equals(t.get("sectionID").getAsString())) continue;
                 JsonObject o = new JsonObject();
-                for (String f : new String[]{"id", "sectionID", "title", "summary", "cover", "createAt"}) o.add(f, t.get(f));
+                for (String f : new String[]{"id", "title", "summary", "cover", "createAt"}) o.add(f, t.get(f));
                 JsonObject sec = st.row("sections", t.get("sectionID").getAsLong());
                 if (sec != null) o.add("sectionName", sec.get("name"));
                 all.add(o);
@@ -50,7 +50,6 @@ public final class HomeRoutes {
             for (int i = drop; i < all.size() && i < drop + take; i++) page.add(all.get(i));
             JsonObject success = new JsonObject();
             success.add("list", page);
-            success.addProperty("count", all.size());
             return Reply.ok(success);
         });
     }

@@ -210,7 +210,7 @@ public class SelectCityActivity extends AbsBaseActivity {
             TextView tv = new TextView(this);
             tv.setText(city);
             tv.setGravity(Gravity.CENTER);
-            tv.setBackgroundResource(R.drawable.bg_city_chip);
+            tv.setBackgroundResource(R.drawable.his_tv);
             ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, 0, px, px);
             tv.setLayoutParams(lp);
