@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import com.peldetix.customer.R;
 import com.peldetix.customer.base.AbsBaseActivity;
 import com.peldetix.customer.views.fragments.HomeFragment;
+import com.peldetix.customer.views.fragments.MallFragment;
 
 /**
  * The tab screen. Tabs: 0 home, 1 doctor-patient contacts, 2 mall, 3 medicine box (cart),
@@ -112,7 +113,11 @@ public class MainActivity extends AbsBaseActivity {
         if (mFragments[index] == null) {
             mFragments[index] = createTab(index);
             if (mFragments[index] != null) {
-                transaction.add(R.id.main_content, mFragments[index]);
+                // Added hidden first, so that its first showing is a hide-to-show change like every
+                // later one: the mall, box and mine tabs load their data in onHiddenChanged.
+                getSupportFragmentManager().beginTransaction().add(R.id.main_content, mFragments[index])
+                        .hide(mFragments[index]).commitNowAllowingStateLoss();
+                transaction.show(mFragments[index]);
             }
         } else {
             transaction.show(mFragments[index]);
@@ -125,6 +130,8 @@ public class MainActivity extends AbsBaseActivity {
         switch (index) {
             case TAB_HOME:
                 return new HomeFragment();
+            case TAB_MALL:
+                return new MallFragment();
             default:
                 return null;
         }
