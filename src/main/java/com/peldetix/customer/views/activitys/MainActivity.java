@@ -14,6 +14,7 @@ import com.peldetix.customer.R;
 import com.peldetix.customer.base.AbsBaseActivity;
 import com.peldetix.customer.views.fragments.CustomerFragment;
 import com.peldetix.customer.views.fragments.HomeFragment;
+import com.peldetix.customer.views.fragments.MallFragment;
 
 /**
  * The tab screen. Tabs: 0 home, 1 doctor-patient contacts, 2 mall, 3 medicine box (cart),
@@ -132,6 +133,8 @@ public class MainActivity extends AbsBaseActivity {
                 return new HomeFragment();
             case TAB_CUSTOMER:
                 return new CustomerFragment();
+            case TAB_MALL:
+                return new MallFragment();
             default:
                 return null;
         }
