@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.State;
@@ -55,7 +56,7 @@ public class HealthTest {
 
     /** Waits until the list holds the banner header and this many topics, all laid out. */
     private static void waitRows(final RecyclerView rv, final int rows) {
-        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == rows + 1);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == rows + 1 && rv.getChildCount() > 1);
     }
 
     private static String title(RecyclerView rv, int topic) {
@@ -117,13 +118,12 @@ public class HealthTest {
 
     @Test
     public void articleShowsPageTogglesFavouriteAndShares() {
-        SharedUtils u = SharedUtils.getInstance();
-        u.setSID("SID=" + state.openSession(state.account(1)) + "; Path=/");
-        u.setLoginFlag(true);
-        u.setUserID("1");
         HealthListActivity list = openList();
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv_health);
         waitRows(rv, 2);
+        SharedUtils u = SharedUtils.getInstance();
+        u.setSID("SID=" + state.openSession(state.account(1)) + "; Path=/");
+        u.setLoginFlag(true);
         rv.getLayoutManager().findViewByPosition(1).performClick();
         HealthArticalActivity article = TestSupport.launch(HealthArticalActivity.class, TestSupport.nextStarted(list));
 
@@ -140,7 +140,6 @@ public class HealthTest {
         article.findViewById(R.id.img_right).performClick();
         TestSupport.waitFor(() -> "已取消收藏".equals(TestSupport.lastToast()));
         assertFalse(state.favoriteTopics.get(1L).contains(1L));
-        SystemClock.sleep(10);
         article.findViewById(R.id.img_right).performClick();
         TestSupport.waitFor(() -> "已收藏".equals(TestSupport.lastToast()));
         assertTrue(state.favoriteTopics.get(1L).contains(1L));
@@ -152,5 +151,11 @@ public class HealthTest {
         assertEquals("微信好友", panel.getListView().getAdapter().getItem(0).toString());
         shadowOf(panel).clickOnItem(0);
         idle();
+    }
+
+    @Test
+    public void missingArticleToastsTheServersMessage() {
+        TestSupport.launch(HealthArticalActivity.class, HealthArticalActivity.newIntent(RuntimeEnvironment.getApplication(), "999"));
+        TestSupport.waitFor(() -> "文章不存在".equals(TestSupport.lastToast()));
     }
 }
