@@ -50,6 +50,7 @@ import com.peldetix.customer.server.impl.NoticesServerImpl;
 import com.peldetix.customer.server.impl.ProductAdvServerImpl;
 import com.peldetix.customer.server.parser.GeneralParser;
 import com.peldetix.customer.uitls.DensityUtil;
+import com.peldetix.customer.uitls.LocationUtil;
 import com.peldetix.customer.uitls.FastDialogUtils;
 import com.peldetix.customer.uitls.NiceLog;
 import com.peldetix.customer.uitls.SharedUtils;
@@ -176,6 +177,8 @@ public class HomeFragment extends AbsBaseFragment implements IViewCallBack, View
         addListerner();
         mBanner.setIndicatorGravity(6);
         mBanner.setDelayTime(3000);
+        // Locates the city label: the last known fix now, later fixes through the listener.
+        locationListener.onLocationChanged(LocationUtil.getLocation(main, locationListener));
     }
 
 
