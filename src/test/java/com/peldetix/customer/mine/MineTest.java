@@ -100,8 +100,12 @@ public class MineTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void waitText(final View root, final int id, final String expected) {
-        TestSupport.waitFor(() -> expected.equals(text(root, id)));
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static void waitText(final Activity a, final int id, final String expected) {
+        TestSupport.waitFor(() -> expected.equals(text(a, id)));
     }
 
     private Intent open(int id, Class<? extends Activity> expected) {
@@ -109,6 +113,10 @@ public class MineTest {
         Intent intent = TestSupport.nextStarted(main);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    private static RecyclerView rows(Activity a, int id, int count) {
+        return rows(a.getWindow().getDecorView(), id, count);
     }
 
     private static RecyclerView rows(View root, int id, final int count) {
@@ -280,10 +288,10 @@ public class MineTest {
         assertEquals("没有更多的数据了", TestSupport.lastToast());
 
         addLog(logs, "deduct", 30, "订单抵扣");
-        pullToRefresh(wallet.findViewById(R.id.easylayout));
-        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 10);
         rv.scrollToPosition(0);
         idle();
+        pullToRefresh(wallet.findViewById(R.id.easylayout));
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 10);
         TestSupport.waitFor(() -> "订单抵扣".equals(text(rv.getLayoutManager().findViewByPosition(0), R.id.item_my_integral_way)));
         assertEquals("-30", text(rv.getLayoutManager().findViewByPosition(0), R.id.item_my_integral_number));
     }
@@ -341,6 +349,18 @@ public class MineTest {
         assertTrue(edit.isFinishing());
         listC.pause().stop().restart().resume();
         TestSupport.waitFor(() -> "张大爷".equals(text(((ListView) list.findViewById(R.id.my_address_list)).getChildAt(0), R.id.my_address_list_name)));
+    }
+
+    @Test
+    public void deletingTheLastAddressEmptiesTheList() {
+        state.addresses.get(1L).remove(1);
+        openMine();
+        MyAddressActivity list = TestSupport.launch(MyAddressActivity.class, open(R.id.person_center_address_sh, MyAddressActivity.class));
+        click(listRows(list, R.id.my_address_list, 1).getChildAt(0).findViewById(R.id.tv_delete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestSupport.waitFor(() -> list.findViewById(R.id.ll_add_empty).getVisibility() == View.VISIBLE);
+        listRows(list, R.id.my_address_list, 0);
+        assertTrue(state.addresses.get(1L).isEmpty());
     }
 
     @Test

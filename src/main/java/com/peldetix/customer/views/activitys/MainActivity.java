@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import com.peldetix.customer.R;
 import com.peldetix.customer.base.AbsBaseActivity;
 import com.peldetix.customer.views.fragments.HomeFragment;
+import com.peldetix.customer.views.fragments.MineFragment;
 
 /**
  * The tab screen. Tabs: 0 home, 1 doctor-patient contacts, 2 mall, 3 medicine box (cart),
@@ -125,6 +126,8 @@ public class MainActivity extends AbsBaseActivity {
         switch (index) {
             case TAB_HOME:
                 return new HomeFragment();
+            case TAB_MINE:
+                return new MineFragment();
             default:
                 return null;
         }
