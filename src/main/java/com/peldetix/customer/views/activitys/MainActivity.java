@@ -15,6 +15,7 @@ import com.peldetix.customer.base.AbsBaseActivity;
 import com.peldetix.customer.views.fragments.CustomerFragment;
 import com.peldetix.customer.views.fragments.HomeFragment;
 import com.peldetix.customer.views.fragments.MallFragment;
+import com.peldetix.customer.views.fragments.MineFragment;
 
 /**
  * The tab screen. Tabs: 0 home, 1 doctor-patient contacts, 2 mall, 3 medicine box (cart),
@@ -135,6 +136,8 @@ public class MainActivity extends AbsBaseActivity {
                 return new CustomerFragment();
             case TAB_MALL:
                 return new MallFragment();
+            case TAB_MINE:
+                return new MineFragment();
             default:
                 return null;
         }
