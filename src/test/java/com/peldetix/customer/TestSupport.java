@@ -37,6 +37,9 @@ public final class TestSupport {
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.clearProperty("http.nonProxyHosts");
         server.reset();
+        // The person using the app has allowed location, as the home tab asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         return server;
     }
 
