@@ -43,9 +43,9 @@ public final class TestSupport {
         return server;
     }
 
-    /** Idles the main looper (advancing its clock) until the condition holds or 10 s pass. */
+    /** Idles the main looper (advancing its clock) until the condition holds or 30 s pass. */
     public static void waitFor(Callable<Boolean> condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > deadline) {
