@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import com.peldetix.customer.R;
 import com.peldetix.customer.base.AbsBaseActivity;
+import com.peldetix.customer.views.fragments.BoxFragment;
 import com.peldetix.customer.views.fragments.HomeFragment;
 
 /**
@@ -125,6 +126,8 @@ public class MainActivity extends AbsBaseActivity {
         switch (index) {
             case TAB_HOME:
                 return new HomeFragment();
+            case TAB_BOX:
+                return new BoxFragment();
             default:
                 return null;
         }

@@ -1056,11 +1056,15 @@ public class BoxFragment extends AbsBaseFragment implements IViewCallBack, Stock
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume does not load. Later resumes reload only if the fragment is visible and
-        // its hidden state is unchanged since onStop, that is, after returning from another screen
-        // while this tab was shown.
+        // The first resume loads only if the fragment was added visible (MainActivity adds a tab
+        // when it is first opened, and onHiddenChanged does not fire for that). Later resumes
+        // reload only if the fragment is visible and its hidden state is unchanged since onStop,
+        // that is, after returning from another screen while this tab was shown.
         if (isFirst) {
             isFirst = false;
+            if (!isHidden()) {
+                requestData();
+            }
         } else {
             if (isHiden == lastState && !isHiden) {
                 requestData();
