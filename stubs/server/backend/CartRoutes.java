@@ -1,8 +1,9 @@
 // Backend stand-in for tests and the launcher: area 04 (cart, order building, payment) endpoints:
 // the online and offline carts (list, quantity, delete, move), the offline pick-up token, order
-// lines from cart entries or from one product, the coupons that apply to them, the default
-// address, the points balance, the saved invoice, order creation (into State.orders, in the shape
-// the orders screens read) and the pay link with the page it leads to (which never takes money).
+// lines from cart entries or from one product, the coupons that apply to them, the saved invoice,
+// order creation (into State.orders, in the shape the orders screens read) and the pay link with
+// the page it leads to (which never takes money). The default address and the points balance the
+// order screen also reads are answered by MineRoutes.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -162,21 +163,6 @@ public final class CartRoutes {
                 }
             }
             return Reply.ok(out);
-        });
-
-        s.route("GET", "/user/address/default", req -> {
-            State.Account a = req.requireAccount();
-            for (JsonObject address : State.listFor(st.addresses, a.id)) {
-                if (address.has("default") && address.get("default").getAsBoolean()) return Reply.ok(addressJson(st, a, address));
-            }
-            return Reply.ok(null);
-        });
-
-        s.route("GET", "/pay/points", req -> {
-            Map<String, Object> score = new LinkedHashMap<>();
-            score.put("balance", points(st, req.requireAccount()));
-            score.put("frozenBalance", 0);
-            return Reply.ok(score);
         });
 
         s.route("GET", "/product/invoice", req -> {
@@ -455,21 +441,7 @@ public final class CartRoutes {
         return o;
     }
 
-    /** The address with its region names, as AddressBean reads it. */
-    private static JsonObject addressJson(State st, State.Account a, JsonObject address) {
-        JsonObject o = address.deepCopy();
-        o.addProperty("userID", a.id);
-        o.addProperty("provinceName", name(st.row("provinces", address.get("provinceID").getAsLong())));
-        o.addProperty("cityName", name(st.row("cities", address.get("cityID").getAsLong())));
-        o.addProperty("suburbName", name(st.row("suburbs", address.get("suburbID").getAsLong())));
-        return o;
-    }
-
-    private static String name(JsonObject row) {
-        return row == null ? "" : row.get("name").getAsString();
-    }
-
-    /** Points balance: deposits less deductions. */
+    /** Points balance (as MineRoutes answers GET pay/points): deposits less deductions. */
     static long points(State st, State.Account a) {
         long balance = 0;
         for (JsonObject log : State.listFor(st.pointLogs, a.id)) {
