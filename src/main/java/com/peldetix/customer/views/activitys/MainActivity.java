@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import com.peldetix.customer.R;
 import com.peldetix.customer.base.AbsBaseActivity;
+import com.peldetix.customer.views.fragments.BoxFragment;
 import com.peldetix.customer.views.fragments.CustomerFragment;
 import com.peldetix.customer.views.fragments.HomeFragment;
 import com.peldetix.customer.views.fragments.MallFragment;
@@ -136,6 +137,8 @@ public class MainActivity extends AbsBaseActivity {
                 return new CustomerFragment();
             case TAB_MALL:
                 return new MallFragment();
+            case TAB_BOX:
+                return new BoxFragment();
             case TAB_MINE:
                 return new MineFragment();
             default:
