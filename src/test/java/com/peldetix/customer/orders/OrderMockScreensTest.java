@@ -48,7 +48,7 @@ public class OrderMockScreensTest {
 
     private static RecyclerView goods(Activity activity, int id) {
         RecyclerView rv = (RecyclerView) activity.findViewById(id);
-        TestSupport.waitFor(() -> rv.getChildCount() == 3);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0);
         assertEquals("商品名称1", ((TextView) rv.getChildAt(0).findViewById(R.id.item_goods_name)).getText().toString());
         return rv;
     }
@@ -73,7 +73,7 @@ public class OrderMockScreensTest {
         LogisticsMessageActivity track = TestSupport.launch(LogisticsMessageActivity.class, message);
         assertEquals("物流信息", text(track, R.id.tv_topbar_title));
         track.findViewById(R.id.tv_num).performClick();
-        assertEquals("没有权限", TestSupport.lastToast());
+        TestSupport.waitFor(() -> "没有权限".equals(TestSupport.lastToast()));
 
         rows.getChildAt(0).findViewById(R.id.btn_operate).performClick();
         Intent apply = TestSupport.nextStarted(dsh);

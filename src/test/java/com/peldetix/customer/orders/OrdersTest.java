@@ -3,7 +3,7 @@ package com.peldetix.customer.orders;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -54,7 +54,7 @@ public class OrdersTest {
         final RecyclerView[] rv = new RecyclerView[1];
         TestSupport.waitFor(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (orderType.equals(f.getArguments().getString("OrderType")) && f.getView() != null) {
+                if (f.getArguments() != null && orderType.equals(f.getArguments().getString("OrderType")) && f.getView() != null) {
                     rv[0] = (RecyclerView) f.getView().findViewById(R.id.my_order_list);
                 }
             }

@@ -52,7 +52,7 @@ public class ReviewsTest {
         final RecyclerView[] rv = new RecyclerView[1];
         TestSupport.waitFor(() -> {
             for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
-                if (orderType.equals(f.getArguments().getString("OrderType")) && f.getView() != null) {
+                if (f.getArguments() != null && orderType.equals(f.getArguments().getString("OrderType")) && f.getView() != null) {
                     rv[0] = (RecyclerView) f.getView().findViewById(R.id.my_order_list);
                 }
             }
