@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -68,7 +67,8 @@ public abstract class AbsBaseFragment extends RxFragment {
     }
 
     public void showToast(String text) {
-        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+        // Posted to the main thread: OkHttp callbacks (MyOrderFragment) call this too.
+        ToastUtil.showMessage(text);
     }
 
     /**

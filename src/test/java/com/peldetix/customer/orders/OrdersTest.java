@@ -148,6 +148,13 @@ public class OrdersTest {
         assertEquals("shipped", status(1));
     }
 
+    @Test
+    public void signedOutListShowsTheServersMessage() {
+        SharedUtils.getInstance().setSID("");
+        orders("0");
+        TestSupport.waitFor(() -> "401 未登录".equals(TestSupport.lastToast()));
+    }
+
     /** The card opens the detail; the detail shows lines, address, amounts and state. */
     private OrderDetailActivity detail(String itemId, String orderType) {
         MyOrderActivity activity = orders(itemId);
@@ -161,6 +168,7 @@ public class OrdersTest {
 
     @Test
     public void detailShowsLinesAddressAmountsAndState() {
+        state.orders.get(1L).get(0).addProperty("points", 250);
         OrderDetailActivity detail = detail("2", "2");
         View root = detail.getWindow().getDecorView();
         assertEquals("00000001", text(root, R.id.order_no));
@@ -170,6 +178,7 @@ public class OrdersTest {
         assertEquals("￥37.0", text(root, R.id.money_amount));
         assertEquals("￥10", text(root, R.id.money_freight));
         assertEquals("￥47.0", text(root, R.id.money_real));
+        assertEquals("-￥2.5", text(root, R.id.money_jf));
         assertEquals("2024-5-10 14:30:5", text(root, R.id.order_create_time));
         assertEquals(View.GONE, root.findViewById(R.id.rl_invoice).getVisibility());
         RecyclerView lines = (RecyclerView) root.findViewById(R.id.lv_goods);

@@ -209,7 +209,7 @@ public class OrderDetailActivity extends AbsBaseActivity implements IViewCallBac
 
         long score = orderDetailBean.getPointsDeduction();
         if (score!=0) {
-            moneyJf.setText("-￥" + score*100);
+            moneyJf.setText("-￥" + score/100.0);
         }else{
             moneyJf.setText("￥0.00");
         }
