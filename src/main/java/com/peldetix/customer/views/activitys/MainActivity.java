@@ -12,7 +12,10 @@ import android.widget.RadioGroup;
 
 import com.peldetix.customer.R;
 import com.peldetix.customer.base.AbsBaseActivity;
+import com.peldetix.customer.views.fragments.CustomerFragment;
 import com.peldetix.customer.views.fragments.HomeFragment;
+import com.peldetix.customer.views.fragments.MallFragment;
+import com.peldetix.customer.views.fragments.MineFragment;
 
 /**
  * The tab screen. Tabs: 0 home, 1 doctor-patient contacts, 2 mall, 3 medicine box (cart),
@@ -112,7 +115,11 @@ public class MainActivity extends AbsBaseActivity {
         if (mFragments[index] == null) {
             mFragments[index] = createTab(index);
             if (mFragments[index] != null) {
-                transaction.add(R.id.main_content, mFragments[index]);
+                // Added hidden and then shown, so a tab's onHiddenChanged(false) runs on its first
+                // visit as on every later one.
+                getSupportFragmentManager().beginTransaction().add(R.id.main_content, mFragments[index])
+                        .hide(mFragments[index]).commitNowAllowingStateLoss();
+                transaction.show(mFragments[index]);
             }
         } else {
             transaction.show(mFragments[index]);
@@ -125,6 +132,12 @@ public class MainActivity extends AbsBaseActivity {
         switch (index) {
             case TAB_HOME:
                 return new HomeFragment();
+            case TAB_CUSTOMER:
+                return new CustomerFragment();
+            case TAB_MALL:
+                return new MallFragment();
+            case TAB_MINE:
+                return new MineFragment();
             default:
                 return null;
         }
