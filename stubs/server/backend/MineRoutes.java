@@ -1,6 +1,5 @@
 // Backend stand-in for tests and the launcher: area 06 (mine tab, favourites, coupons, points,
-// footprints, addresses) endpoints; points, the default address and the product un-favourite are
-// CartRoutes' and MallRoutes'. Every answer is computed from State: the signed-in account's
+// footprints, addresses) endpoints; the product un-favourite is MallRoutes'. Every answer is computed from State: the signed-in account's
 // favourites, coupons, point logs, footprints, orders, reviews and addresses, and the seeded
 // catalogue (products, skus, brands, topics, sections, coupons, provinces, cities, suburbs).
 package backend;
@@ -9,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,6 +67,24 @@ public final class MineRoutes {
         });
 
         // ---- points ----
+
+        s.route("GET", "/pay/points", req -> {
+            double balance = 0, frozen = 0;
+            for (JsonObject log : State.listFor(st.pointLogs, req.requireAccount().id)) {
+                double amount = log.get("amount").getAsDouble();
+                switch (log.get("type").getAsString()) {
+                    case "deposit": balance += amount; break;
+                    case "deduct": balance -= amount; break;
+                    case "freeze": frozen += amount; break;
+                    case "unfreeze": frozen -= amount; break;
+                    default: break;
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("balance", balance);
+            m.put("frozenBalance", frozen);
+            return Reply.ok(m);
+        });
 
         // Newest first, paged by drop/take: {list: [{createAt, triggerBy, operation, amount}]}.
         s.route("GET", "/pay/points/logs", req -> {
@@ -192,6 +210,14 @@ public final class MineRoutes {
             List<Object> list = new ArrayList<>();
             for (JsonObject row : State.listFor(st.addresses, a.id)) list.add(address(st, a, row));
             return Reply.ok(list);
+        });
+
+        s.route("GET", "/user/address/default", req -> {
+            State.Account a = req.requireAccount();
+            for (JsonObject row : State.listFor(st.addresses, a.id)) {
+                if (row.get("default").getAsBoolean()) return Reply.ok(address(st, a, row));
+            }
+            return new Reply(200, Reply.JSON, "{\"success\":null}".getBytes(StandardCharsets.UTF_8));
         });
 
         s.route("POST", "/user/address/create", req -> {
