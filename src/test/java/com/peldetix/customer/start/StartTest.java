@@ -109,4 +109,25 @@ public class StartTest {
         assertEquals("", su.getToken());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void mainSelectsTabsByHandlerMessageAndFromExtra() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertEquals(MainActivity.TAB_HOME, main.getCurrentTab());
+        for (int what : new int[]{2, 1, 0}) {
+            main.getHandler().sendEmptyMessage(what);
+            TestSupport.waitFor(() -> main.getCurrentTab() == what);
+        }
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("from", "product"));
+        assertEquals(MainActivity.TAB_BOX, main.getCurrentTab());
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("from", "mall"));
+        assertEquals(MainActivity.TAB_MALL, main.getCurrentTab());
+        main.setTab(MainActivity.TAB_MINE);
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("from_web", true));
+        assertEquals(MainActivity.TAB_MALL, main.getCurrentTab());
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("unlogin", true));
+        assertEquals(MainActivity.TAB_HOME, main.getCurrentTab());
+    }
 }

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -57,12 +56,6 @@ public class MainActivity extends AbsBaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         mTabs = (RadioGroup) findViewById(R.id.rg_tab);
-        for (int i = 0; i < TAB_IDS.length; i++) {
-            if (createTab(i) == null) {
-                // A tab whose screen is not in this build is left out.
-                findViewById(TAB_IDS[i]).setVisibility(View.GONE);
-            }
-        }
         mTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -110,21 +103,17 @@ public class MainActivity extends AbsBaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrent >= 0 && mFragments[mCurrent] != null) {
+        if (mCurrent >= 0) {
             transaction.hide(mFragments[mCurrent]);
         }
         if (mFragments[index] == null) {
             mFragments[index] = createTab(index);
-            if (mFragments[index] != null) {
-                // Added hidden and then shown, so a tab's onHiddenChanged(false) runs on its first
-                // visit as on every later one.
-                getSupportFragmentManager().beginTransaction().add(R.id.main_content, mFragments[index])
-                        .hide(mFragments[index]).commitNowAllowingStateLoss();
-                transaction.show(mFragments[index]);
-            }
-        } else {
-            transaction.show(mFragments[index]);
+            // Added hidden and then shown, so a tab's onHiddenChanged(false) runs on its first
+            // visit as on every later one.
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, mFragments[index])
+                    .hide(mFragments[index]).commitNowAllowingStateLoss();
         }
+        transaction.show(mFragments[index]);
         transaction.commitAllowingStateLoss();
         mCurrent = index;
     }
