@@ -28,15 +28,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in (once), sets the proxy setting and clears the stand-in's state. */
+    /**
+     * Starts a fresh stand-in for this test and sets the proxy setting. The last test's stand-in
+     * stops, so its requests still on their way fail instead of reaching this test's state.
+     */
     public static synchronized StubServer server() {
-        if (server == null) {
-            server = StubServer.start(0);
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.clearProperty("http.nonProxyHosts");
-        server.reset();
         // ButterKnife ignores clicks until the click before has been followed by a main-looper
         // pass; a test that ended right after a click would leave every later click ignored.
         try {
