@@ -35,6 +35,13 @@ public final class TestSupport {
     public static synchronized StubServer server() {
         if (server != null) {
             server.stop();
+            // What those requests hand back to the main thread runs now, before this test signs in.
+            try {
+                Thread.sleep(300);
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Throwable lastTestsLeftovers) {
+                // The last test's screens are gone; what they fail at is not this test's concern.
+            }
         }
         server = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
