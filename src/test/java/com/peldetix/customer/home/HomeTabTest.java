@@ -231,4 +231,12 @@ public class HomeTabTest {
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
     }
+
+    @Test
+    public void cityLabelIsLocatedThroughLocationUpdates() {
+        android.location.LocationManager locations = (android.location.LocationManager)
+                main.getSystemService(android.content.Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        assertEquals("定位中", text(main, R.id.btn_city));
+    }
 }
