@@ -111,6 +111,15 @@ public class StartTest {
     }
 
     @Test
+    public void firstLaunchWithTheServerDownOpensOnlyTheGuide() {
+        TestSupport.server().stop();
+        SplashActivity splash = TestSupport.launch(SplashActivity.class, null);
+        assertOpens(GuideActivity.class, splash);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void mainSelectsTabsByHandlerMessageAndFromExtra() {
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();

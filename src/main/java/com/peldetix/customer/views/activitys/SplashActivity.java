@@ -248,8 +248,12 @@ public class SplashActivity extends AbsBaseActivity implements IViewCallBack {
     @Override
     public void showError(String error) {
         NiceLog.e("[showError]" + error);
-        // Any error still opens MainActivity after 500 ms, so the splash never stalls.
-        mHandler.sendEmptyMessageDelayed(200, 500);
+        // On the token path any error still opens MainActivity after 500 ms, once, so the splash
+        // never stalls. The first launch leaves for the guide anyway.
+        if (loginForTokenServer != null) {
+            mHandler.removeMessages(200);
+            mHandler.sendEmptyMessageDelayed(200, 500);
+        }
     }
 
     @Override
