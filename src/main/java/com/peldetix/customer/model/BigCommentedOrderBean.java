@@ -20,12 +20,9 @@ public class BigCommentedOrderBean {
     /**
      * A reviewed item; additionalPost tells whether the follow-up review was written.
      */
-    public static class CommentedOrderBean {
+    public static class CommentedOrderBean extends BigCommonOrderBean.CommonOrderBean {
         private String postID;
         private boolean additionalPost;
-        private String orderID;
-        private String merchantID;
-        private Item item;
 
         public String getPostID() {
             return postID;
@@ -33,72 +30,6 @@ public class BigCommentedOrderBean {
 
         public boolean isAdditionalPost() {
             return additionalPost;
-        }
-
-        public String getOrderID() {
-            return orderID;
-        }
-
-        public String getMerchantID() {
-            return merchantID;
-        }
-
-        public Item getItem() {
-            return item;
-        }
-
-        public static class Item {
-            private String id;
-            private String name;
-            private String salesPrice;
-            private String inventory;
-            private Image image;
-            private List<Specs> specs;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getSalesPrice() {
-                return salesPrice;
-            }
-
-            public String getInventory() {
-                return inventory;
-            }
-
-            public Image getImage() {
-                return image;
-            }
-
-            public List<Specs> getSpecs() {
-                return specs;
-            }
-
-            public static class Image {
-                private String id;
-                private String ext;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getExt() {
-                    return ext;
-                }
-            }
-
-            public static class Specs {
-                private String value;
-
-                public String getValue() {
-                    return value;
-                }
-            }
         }
     }
 }
