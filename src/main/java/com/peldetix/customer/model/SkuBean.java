@@ -2,7 +2,8 @@ package com.peldetix.customer.model;
 
 /**
  * A sku in the cart, filled by hand from the cart reply: specs are the spec values joined by ";",
- * createAt the date joined by "-", and image a picture path.
+ * createAt the date joined by "-", and image a picture path. Those three are an array, a list and
+ * an object in the reply, so Gson skips them.
  */
 public class SkuBean {
     private String id;
@@ -13,9 +14,9 @@ public class SkuBean {
     private String salesVolume;
     private String salesPrice;
     private String inventory;
-    private String createAt;
-    private String specs;
-    private String image;
+    private transient String createAt;
+    private transient String specs;
+    private transient String image;
     private boolean prescription;
     private boolean onShelf;
 

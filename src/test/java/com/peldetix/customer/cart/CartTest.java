@@ -132,9 +132,10 @@ public class CartTest {
         assertEquals("2号购物车(邮购)", text(row(2), R.id.tv_title));
         assertEquals("维C三盒疗程装", text(row(4), R.id.tv_title));
 
-        // The online header selects its sku (25 × 2) and combo (one of each unit's combo price: 22).
+        // The online header selects its sku (25 × 2) and combo (each unit's combo price times its
+        // quantity: 22 × 3), the goods total of the order screen for the same lines.
         click(row(2).findViewById(R.id.checkbox));
-        assertEquals("￥72.00", text(main.findViewById(R.id.rl_opt_normal), R.id.tv_price));
+        assertEquals("￥116.00", text(main.findViewById(R.id.rl_opt_normal), R.id.tv_price));
         assertEquals("共3件商品", text(main.findViewById(R.id.rl_opt_normal), R.id.tv_num));
         assertEquals("去结算", text(main, R.id.tv_buy));
         // A row of the other cart drops the online selection.
@@ -266,7 +267,7 @@ public class CartTest {
     public void checkoutTotalsFollowCouponsPointsAndInvoiceAndSubmitOpensThePayPage() {
         BuildOrderActivity order = checkout();
         assertEquals(2, ((RecyclerView) order.findViewById(R.id.rv_order)).getAdapter().getItemCount());
-        assertEquals("￥116.0元", text(order, R.id.tv_sum_price));
+        assertEquals("￥116.00元", text(order, R.id.tv_sum_price));
         assertEquals("张小明", text(order, R.id.tv_name));
         assertEquals("浙江省杭州市西湖区文一路100号3幢201室", text(order, R.id.tv_address));
         assertEquals("您总计有500积分", text(order, R.id.tv_score));
@@ -337,7 +338,7 @@ public class CartTest {
         final BuildOrderActivity order = TestSupport.launch(BuildOrderActivity.class, intent);
         TestSupport.waitFor(() -> text(order, R.id.tv_pay_in_fact).length() > 0);
         // 18.5 × 2, less coupon 1 (2 per item), is under 99: delivery 10 is added.
-        assertEquals("￥37.0元", text(order, R.id.tv_sum_price));
+        assertEquals("￥37.00元", text(order, R.id.tv_sum_price));
         assertEquals("-￥4.0元", text(order, R.id.tv_discount));
         assertEquals("实际付款(不包邮)", text(order, R.id.cb_all));
         assertEquals("￥43.00元", text(order, R.id.tv_pay_in_fact));
@@ -360,13 +361,19 @@ public class CartTest {
     }
 
     @Test
-    public void theLegacyCartScreenCannotReadTheCartReplyAndSaysSo() {
-        // BoxActivity maps the reply with Gson onto ShopCarBean, whose createAt is text while the
-        // reply carries a date array (BoxFragment parses it by hand): the list stays empty.
+    public void theLegacyCartScreenListsTheOnlineLines() {
+        addToCart(60, "online", 41);
         BoxActivity box = TestSupport.launch(BoxActivity.class, null);
         assertEquals("购物车", text(box, R.id.tv_topbar_title));
-        TestSupport.waitFor(() -> "网络繁忙".equals(TestSupport.lastToast()));
-        assertEquals(1, ((RecyclerView) box.findViewById(R.id.rv_box)).getAdapter().getItemCount());
+        RecyclerView lines = box.findViewById(R.id.rv_box);
+        TestSupport.waitFor(() -> lines.getAdapter().getItemCount() == 4 && lines.getChildCount() == 4);
+        String[][] shown = {{"维生素C咀嚼片 60片 橙味", "25.0", "2"}, {"维C三盒疗程装", "66.0", "1"}, {"复方消化酶胶囊 20粒/盒", "29.9", "1"}};
+        for (int i = 0; i < shown.length; i++) {
+            View line = lines.getChildAt(i + 1);
+            assertEquals(shown[i][0], text(line, R.id.tv_name));
+            assertEquals(shown[i][1], text(line, R.id.tv_price));
+            assertEquals(shown[i][2], text(line, R.id.tv_num));
+        }
         click(box.findViewById(R.id.img_left));
         assertTrue(box.isFinishing());
     }

@@ -2,19 +2,23 @@ package com.peldetix.customer.model.bean;
 
 import com.peldetix.customer.model.ComboBean;
 import com.peldetix.customer.model.SkuBean;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A cart entry: a sku or (sku null) a combo, with its quantity; type is the item type ("sku" or
- * "combo").
+ * "combo"). Gson reads the reply's item into sku whatever its type (a combo's name and price read
+ * as a sku's) and skips createAt (a date array) and combo.
  */
 public class ShopCarBean {
     private String id;
     private String quantity;
+    @SerializedName("itemType")
     private String type;
     private String userID;
-    private String createAt;
+    private transient String createAt;
+    @SerializedName("item")
     private SkuBean sku;
-    private ComboBean combo;
+    private transient ComboBean combo;
 
     public String getId() {
         return id;

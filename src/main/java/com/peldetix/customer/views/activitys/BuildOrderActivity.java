@@ -402,7 +402,7 @@ public class BuildOrderActivity extends AbsBaseActivity implements IViewCallBack
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tvTotalPrice.setText("￥" + temTotalPrice + "元");
+                                tvTotalPrice.setText("￥" + String.format("%.2f", temTotalPrice) + "元");
                                 mAdapter = new BuildOrderAdapter(BuildOrderActivity.this, mDatas);
 
                                 mRecyclerView.setHasFixedSize(true);
@@ -475,7 +475,7 @@ public class BuildOrderActivity extends AbsBaseActivity implements IViewCallBack
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tvTotalPrice.setText("￥" + temTotalPrice + "元");
+                                tvTotalPrice.setText("￥" + String.format("%.2f", temTotalPrice) + "元");
                                 mAdapter = new BuildOrderAdapter(BuildOrderActivity.this, mDatas);
 
                                 mRecyclerView.setHasFixedSize(true);

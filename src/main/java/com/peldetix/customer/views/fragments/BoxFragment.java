@@ -663,14 +663,14 @@ public class BoxFragment extends AbsBaseFragment implements IViewCallBack, Stock
                     } else {
                         ComboBean comboBean = sp.getCombo();
                         StockEntity.StockInfo info = new StockEntity.StockInfo(3);
-                        // The combo price is the sum of each unit's comboPrice, and the old price
-                        // is the sum of the units' sku sale prices. Each unit counts once,
-                        // whatever its quantity: units at 10 and 5.5 give 15.5.
+                        // The combo price is the sum of each unit's comboPrice times its
+                        // quantity, and the old price the same with the units' sku sale prices:
+                        // one unit of 3 at 22 gives 66.
                         double combo_total_price = 0.0;
                         double sku_total_price = 0.0;
                         for (ComboUnitBean cb : comboBean.getUnits()) {
-                            combo_total_price += Double.valueOf(cb.getComboPrice());
-                            sku_total_price += Double.valueOf(cb.getSku().getSalesPrice());
+                            combo_total_price += Double.valueOf(cb.getComboPrice()) * Integer.valueOf(cb.getQuantity());
+                            sku_total_price += Double.valueOf(cb.getSku().getSalesPrice()) * Integer.valueOf(cb.getQuantity());
                         }
                         info.id = sp.getId();
                         info.goodId = comboBean.getId();
@@ -734,8 +734,8 @@ public class BoxFragment extends AbsBaseFragment implements IViewCallBack, Stock
                         double combo_total_price = 0.0;
                         double sku_total_price = 0.0;
                         for (ComboUnitBean comboUnitBean : comboBean.getUnits()) {
-                            combo_total_price += Double.valueOf(comboUnitBean.getComboPrice());
-                            sku_total_price += Double.valueOf(comboUnitBean.getSku().getSalesPrice());
+                            combo_total_price += Double.valueOf(comboUnitBean.getComboPrice()) * Integer.valueOf(comboUnitBean.getQuantity());
+                            sku_total_price += Double.valueOf(comboUnitBean.getSku().getSalesPrice()) * Integer.valueOf(comboUnitBean.getQuantity());
                         }
                         info.comboPrice = combo_total_price;
                         info.oldPrice = sku_total_price;
