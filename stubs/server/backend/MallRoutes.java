@@ -1,10 +1,11 @@
 // Backend stand-in for tests and the launcher: area 03 (mall tab, search, product page) endpoints:
 // the product list (brand, category, keyword, sort 0..5 = price/sales/popularity ascending/
 // descending, drop/take paging), categories, one product (info, images, detail, instruction,
-// properties), its SKUs and SKU combos, its comments with paging, adding a SKU or a combo to the
-// signed-in user's cart (State.carts, plain rows {id, type, itemType, itemID, quantity, createAt})
-// and the user's product favourites (State.favoriteProducts). Catalogue from seed.json's
-// "products", "skus", "combos", "categories", "brands"; comments from State.comments.
+// properties; a signed-in view is added to State.footprints), its SKUs and SKU combos, its
+// comments with paging, adding a SKU or a combo to the signed-in user's cart (State.carts, plain
+// rows {id, type, itemType, itemID, quantity, createAt}) and the user's product favourites
+// (State.favoriteProducts). Catalogue from seed.json's "products", "skus", "combos", "categories",
+// "brands"; comments from State.comments.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -56,7 +57,19 @@ public final class MallRoutes {
         // parentID (0 or missing: the top level) → that level's categories
         s.route("POST", "/categories", req -> Reply.ok(st.rows("categories", "parentID", req.longParam("parentID", 0))));
 
-        s.route("GET", "/product", req -> Reply.ok(bean(req, product(st, req.param("id")))));
+        // A signed-in view also records the product in the account's footprints: once each, the
+        // newest last (the footprint list shows them newest first).
+        s.route("GET", "/product", req -> {
+            JsonObject p = product(st, req.param("id"));
+            State.Account me = req.account();
+            if (me != null) {
+                Long id = p.get("id").getAsLong();
+                List<Long> footprints = State.listFor(st.footprints, me.id);
+                footprints.remove(id);
+                footprints.add(id);
+            }
+            return Reply.ok(bean(req, p));
+        });
 
         s.route("GET", "/product/images", req -> {
             JsonObject p = product(st, req.param("id"));

@@ -20,6 +20,7 @@ import com.peldetix.customer.TestSupport;
 import com.peldetix.customer.dialog.TeleInputDialog;
 import com.peldetix.customer.uitls.SharedUtils;
 import com.peldetix.customer.views.activitys.ActiveActivity;
+import com.peldetix.customer.views.activitys.ChatActivity;
 import com.peldetix.customer.views.activitys.HealthArticalActivity;
 import com.peldetix.customer.views.activitys.HealthListActivity;
 import com.peldetix.customer.views.activitys.MainActivity;
@@ -104,8 +105,11 @@ public class HomeTabTest {
     public void noticeTickerOpensTheListWhoseRowsOpenByModule() {
         final ScrollBanner ticker = (ScrollBanner) main.findViewById(R.id.sb_notice);
         TestSupport.waitFor(() -> "五一期间配送时间调整".equals(((TextView) ticker.getCurrentView()).getText().toString()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("复方消化酶胶囊新品上架", ((TextView) ticker.getCurrentView()).getText().toString());
+        // Once round the three seeded titles, a title every 3 s.
+        for (String title : new String[]{"复方消化酶胶囊新品上架", "健康汇新文章", "五一期间配送时间调整"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(title, ((TextView) ticker.getCurrentView()).getText().toString());
+        }
 
         NoticeListActivity list = openNoticeList();
         RecyclerView rv = rows(list, R.id.rv_notice, 3);
@@ -220,6 +224,12 @@ public class HomeTabTest {
         Intent chat = TestSupport.nextStarted(main);
         assertTrue(chat.getDataString().contains("customer_service"));
         assertEquals("YOUR_RONG_KEFU_ID", chat.getData().getQueryParameter("targetId"));
+        // A customer-service chat offers no friend card, and its action does not crash on the text id.
+        ChatActivity service = TestSupport.launch(ChatActivity.class, chat);
+        assertEquals(View.GONE, service.findViewById(R.id.img_right).getVisibility());
+        service.findViewById(R.id.img_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.isFinishing());
 
         click(R.id.fb);
         shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.health_care).performClick();

@@ -167,6 +167,13 @@ public class MallTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.waitFor(() -> adapter.getData().size() == 1);
         assertEquals("阿莫西林胶囊", ((ProductBean) adapter.getData().get(0)).getName());
+
+        // No match in the category: the rows go and the empty view shows.
+        field.setText("维生素");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = search.findViewById(R.id.rv_medicine);
+        TestSupport.waitFor(() -> adapter.getData().isEmpty() && list.getChildCount() == 1);
+        assertEquals("没有找到相关药品", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peldetix.customer.R;
@@ -316,6 +317,27 @@ public class MineTest {
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertEquals("清空成功", TestSupport.lastToast());
         assertTrue(prints.isEmpty());
+    }
+
+    @Test
+    public void productsOpenedFromTheMallLeadTheFootprintsNewestFirst() {
+        // Seeded footprints, newest first: 2, 1, 4. Opening 3 and then 1 (again) gives 1, 3, 2, 4.
+        for (final long id : new long[]{3, 1}) {
+            main = TestSupport.launch(MainActivity.class, null);
+            main.setTab(MainActivity.TAB_MALL);
+            idle();
+            BaseQuickAdapter mall = (BaseQuickAdapter) ((RecyclerView) main.findViewById(R.id.rv_mall)).getAdapter();
+            TestSupport.waitFor(() -> mall.getData().size() > 0);
+            mall.getOnItemClickListener().onItemClick(mall, null, (int) id - 1);
+            TestSupport.launch(ProductInfoActivity.class, TestSupport.nextStarted(main));
+            List<Long> prints = state.footprints.get(1L);
+            TestSupport.waitFor(() -> prints.get(prints.size() - 1) == id);
+        }
+        openMine();
+        SiginRecordeActivity prints = TestSupport.launch(SiginRecordeActivity.class, open(R.id.person_center_wdzj, SiginRecordeActivity.class));
+        RecyclerView rv = rows(prints, R.id.rv_sign, 4);
+        String[] names = {"感冒清热颗粒", "阿莫西林胶囊", "维生素C咀嚼片", "复方消化酶胶囊"};
+        for (int i = 0; i < names.length; i++) assertEquals(names[i], text(rv.getChildAt(i), R.id.tv_name));
     }
 
     @Test

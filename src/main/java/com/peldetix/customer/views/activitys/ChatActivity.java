@@ -38,9 +38,9 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Private chat screen. The target id and title come from the query string of the launching
- * intent's data URI. The top-right icon fetches the friend's profile and shows it in a dialog with
- * delete actions.
+ * Chat screen. The target id and title come from the query string of the launching intent's data
+ * URI. In a private chat the top-right icon fetches the friend's profile and shows it in a dialog
+ * with delete actions.
  */
 public class ChatActivity extends AbsBaseActivity implements IViewCallBack {
 
@@ -76,12 +76,18 @@ public class ChatActivity extends AbsBaseActivity implements IViewCallBack {
             }
         });
 
-        imgRight.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getFriendServer.getFriend(Long.parseLong(id));
-            }
-        });
+        // The friend card belongs to private chats (the URI's last path segment is the
+        // conversation type); a customer-service chat's target id is text, so it has none.
+        if (Conversation.ConversationType.PRIVATE.getName().equals(getIntent().getData().getLastPathSegment())) {
+            imgRight.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getFriendServer.getFriend(Long.parseLong(id));
+                }
+            });
+        } else {
+            imgRight.setVisibility(View.GONE);
+        }
 
     }
 

@@ -148,11 +148,9 @@ public class SearchActivity extends AbsBaseActivity implements IViewCallBack, Te
             // check.
             count = beans.getSuccess().getCount();
             if (list_option == 1) {
-                // An empty refresh result leaves the previously shown list in place instead of
-                // clearing it.
-                if (list.size() != 0) {
-                    mAdapter.setNewData(list); //下拉刷新 设置新数据
-                } else {
+                // An empty first page empties the list, so its empty view shows.
+                mAdapter.setNewData(list); //下拉刷新 设置新数据
+                if (list.size() == 0) {
                     NiceLog.e("mall list data pull fail !");
                 }
                 // The spinner is completed whether or not any data arrived.

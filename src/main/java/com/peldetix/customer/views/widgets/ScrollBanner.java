@@ -33,7 +33,10 @@ public class ScrollBanner extends TextSwitcher {
         @Override
         public void run() {
             mIndex = (mIndex + 1) % mList.size();
-            setText(mList.get(mIndex));
+            // The title goes into the child shown next, chosen by getDisplayedChild() (setText's
+            // getNextView() does not follow the displayed child on every host).
+            ((TextView) getChildAt(getDisplayedChild() == 0 ? 1 : 0)).setText(mList.get(mIndex));
+            showNext();
             postDelayed(this, INTERVAL);
         }
     };
