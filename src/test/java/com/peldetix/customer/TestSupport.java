@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -33,16 +34,7 @@ public final class TestSupport {
      * stops, so its requests still on their way fail instead of reaching this test's state.
      */
     public static synchronized StubServer server() {
-        if (server != null) {
-            server.stop();
-            // What those requests hand back to the main thread runs now, before this test signs in.
-            try {
-                Thread.sleep(300);
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (Throwable lastTestsLeftovers) {
-                // The last test's screens are gone; what they fail at is not this test's concern.
-            }
-        }
+        stopLast();
         server = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
@@ -60,6 +52,34 @@ public final class TestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         return server;
+    }
+
+    /** Stops the last stand-in and runs what its requests still hand back to the main thread. */
+    private static synchronized void stopLast() {
+        if (server == null) {
+            return;
+        }
+        server.stop();
+        server = null;
+        try {
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (Throwable lastTestsLeftovers) {
+            // The last test's screens are gone; what they fail at is not this test's concern.
+        }
+    }
+
+    /**
+     * Robolectric calls this first as it sets up each test (it is listed in META-INF/services),
+     * while the last test's application is still in place. The replies the last test did not wait
+     * for run here: once the setup has cleared that application, the layout pass that such a
+     * reply asks for throws inside the new test's setup.
+     */
+    public static final class LastTestsLeftovers implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            stopLast();
+        }
     }
 
     /** Idles the main looper (advancing its clock) until the condition holds or 30 s pass. */

@@ -91,6 +91,12 @@ public class CartTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == rows + 1 && list.getChildCount() == rows + 1);
     }
 
+    /** Waits until the list has that many rows and the given row shows the given text. */
+    private void waitRows(final int rows, final int i, final int id, final String shown) {
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == rows + 1 && list.getChildCount() == rows + 1
+                && list.findViewHolderForAdapterPosition(i + 1) != null && row(i).findViewById(id) != null && shown.equals(text(row(i), id)));
+    }
+
     private View row(int i) {
         return list.findViewHolderForAdapterPosition(i + 1).itemView;
     }
@@ -177,8 +183,9 @@ public class CartTest {
 
         assertEquals("去邮购", text(row(1), R.id.tv_opt));
         click(row(1).findViewById(R.id.tv_opt));
-        TestSupport.waitFor(() -> "online".equals(cartRow(3).get("type").getAsString()));
-        waitRows(6);
+        // The reloaded tab has as many rows as before: wait for the moved line itself.
+        waitRows(6, 5, R.id.tv_name, "感冒清热颗粒 10袋/盒");
+        assertEquals("online", cartRow(3).get("type").getAsString());
         assertEquals("2号购物车(邮购)", text(row(2), R.id.tv_title));
         assertEquals("感冒清热颗粒 10袋/盒", text(row(5), R.id.tv_name));
     }
@@ -259,7 +266,10 @@ public class CartTest {
         Intent intent = TestSupport.nextStarted(main);
         assertEquals("box", intent.getStringExtra("from"));
         final BuildOrderActivity order = TestSupport.launch(BuildOrderActivity.class, intent);
-        TestSupport.waitFor(() -> text(order, R.id.tv_pay_in_fact).length() > 0 && text(order, R.id.tv_score).length() > 0);
+        // The lines, the points and the default address come in replies of their own; the
+        // address reply shows one of the two address views and hides the other.
+        TestSupport.waitFor(() -> text(order, R.id.tv_pay_in_fact).length() > 0 && text(order, R.id.tv_score).length() > 0
+                && order.findViewById(R.id.rlayout_address_click).getVisibility() != order.findViewById(R.id.llayout_address_click).getVisibility());
         return order;
     }
 

@@ -131,6 +131,8 @@ public class ContactsTest {
     @Test
     public void tabConnectsWithRongTokenAndShowsBothLists() {
         openContacts();
+        TestSupport.waitFor(() -> RongIM.getConversationListBehaviorListener() != null);
+        RongIM.setConversationListBehaviorListener(null);
         // The tab asks for the token each time it is shown again (onHiddenChanged).
         main.get().findViewById(R.id.tab_home).performClick();
         main.get().findViewById(R.id.tab_customer).performClick();

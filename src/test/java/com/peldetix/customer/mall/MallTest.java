@@ -127,9 +127,11 @@ public class MallTest {
         ViewGroup chips = search.findViewById(R.id.fl_history);
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_history).getVisibility());
         assertEquals(1, chips.getChildCount());
+        // Renamed in the shop, so only the chip's own search shows the new name.
+        server.state().row("products", 2).addProperty("name", "维生素C咀嚼片(橙味)");
         chips.getChildAt(0).performClick();
         assertEquals("维生素", field.getText().toString());
-        TestSupport.waitFor(() -> "维生素C咀嚼片".equals(name(list, 0)));
+        TestSupport.waitFor(() -> "维生素C咀嚼片(橙味)".equals(name(list, 0)));
 
         search.findViewById(R.id.empty_history).performClick();
         assertEquals(0, chips.getChildCount());
@@ -290,7 +292,7 @@ public class MallTest {
     public void combosScreenAddsTheCheckedComboToTheCart() {
         signIn();
         ProductInfoActivity page = openProduct(0);
-        TestSupport.waitFor(() -> page.findViewById(R.id.ll_group_info).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> page.findViewById(R.id.ll_group_info) != null && page.findViewById(R.id.ll_group_info).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.more_discount).performClick();
         ComProuductActivity combos = TestSupport.launch(ComProuductActivity.class, TestSupport.nextStarted(page));
         View course = comboTab(combos, "cot").getView();
@@ -389,8 +391,10 @@ public class MallTest {
         return null;
     }
 
+    /** The text of the view, or null while the view is not there yet (the product page's fragment comes with a reply). */
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     private static String text(Dialog dialog, int id) {

@@ -132,6 +132,12 @@ public class MineTest {
         return lv;
     }
 
+    /** Waits until the row draws the default mark: the list reloads once the set-default reply is in. */
+    private static void waitDefaultMark(ListView lv, int row) {
+        TestSupport.waitFor(() -> lv.getChildCount() > row && shadowOf(((TextView) lv.getChildAt(row).findViewById(R.id.my_address_list_moren_address))
+                .getCompoundDrawables()[0]).getCreatedFromResId() == R.mipmap.box_choosed);
+    }
+
     private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type, int index) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && index-- == 0) return type.cast(f);
@@ -350,7 +356,7 @@ public class MineTest {
         assertEquals("浙江省杭州市西湖区文一路100号3幢201室", text(lv.getChildAt(0), R.id.my_address_list_address));
 
         click(lv.getChildAt(1).findViewById(R.id.my_address_list_moren_address));
-        TestSupport.waitFor(() -> state.addresses.get(1L).get(1).get("default").getAsBoolean());
+        waitDefaultMark(lv, 1);
 
         click(lv.getChildAt(0).findViewById(R.id.tv_delete));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -445,7 +451,7 @@ public class MineTest {
         MyAddressActivity list = TestSupport.launch(MyAddressActivity.class, toList.intent);
         ListView lv = listRows(list, R.id.my_address_list, 2);
         click(lv.getChildAt(1).findViewById(R.id.my_address_list_moren_address));
-        TestSupport.waitFor(() -> state.addresses.get(1L).get(1).get("default").getAsBoolean());
+        waitDefaultMark(lv, 1);
         click(list.findViewById(R.id.img_left));
         assertTrue(list.isFinishing());
         shadowOf(order).receiveResult(toList.intent, shadowOf(list).getResultCode(), null);

@@ -113,8 +113,12 @@ public class StartTest {
     @Test
     public void firstLaunchWithTheServerDownOpensOnlyTheGuide() {
         TestSupport.server().stop();
+        com.peldetix.customer.uitls.NiceLog.setMode(true);
         SplashActivity splash = TestSupport.launch(SplashActivity.class, null);
         assertOpens(GuideActivity.class, splash);
+        // The failed version check has reached the splash (its showError logs it) before the clock moves on.
+        TestSupport.waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("[error]").stream().anyMatch(l -> l.msg.startsWith("[showError]")));
+        com.peldetix.customer.uitls.NiceLog.setMode(false);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(null, org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity());
     }
