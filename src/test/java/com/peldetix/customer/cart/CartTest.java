@@ -266,16 +266,15 @@ public class CartTest {
         Intent intent = TestSupport.nextStarted(main);
         assertEquals("box", intent.getStringExtra("from"));
         final BuildOrderActivity order = TestSupport.launch(BuildOrderActivity.class, intent);
-        // The lines, the points and the default address come in replies of their own; the
-        // address reply shows one of the two address views and hides the other.
-        TestSupport.waitFor(() -> text(order, R.id.tv_pay_in_fact).length() > 0 && text(order, R.id.tv_score).length() > 0
-                && order.findViewById(R.id.rlayout_address_click).getVisibility() != order.findViewById(R.id.llayout_address_click).getVisibility());
+        TestSupport.waitFor(() -> text(order, R.id.tv_pay_in_fact).length() > 0 && text(order, R.id.tv_score).length() > 0);
         return order;
     }
 
     @Test
     public void checkoutTotalsFollowCouponsPointsAndInvoiceAndSubmitOpensThePayPage() {
         BuildOrderActivity order = checkout();
+        // The default address comes in a reply of its own.
+        TestSupport.waitFor(() -> text(order, R.id.tv_name).length() > 0);
         assertEquals(2, ((RecyclerView) order.findViewById(R.id.rv_order)).getAdapter().getItemCount());
         assertEquals("￥116.00元", text(order, R.id.tv_sum_price));
         assertEquals("张小明", text(order, R.id.tv_name));
