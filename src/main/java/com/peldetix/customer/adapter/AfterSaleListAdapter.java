@@ -62,6 +62,7 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (bean.isHasList()) {
                 ((ServiceViewHolder) holder).rlList.setVisibility(View.VISIBLE);
+                ((ServiceViewHolder) holder).llItem.setVisibility(View.GONE);
                 ((ServiceViewHolder) holder).afterSaleGroup.setAdapter(new SimpleGoodsAdapter(context, bean.getBeanList(),2));
                 ((ServiceViewHolder) holder).btnCheckDetails.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -73,6 +74,7 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 bean.getBean();
                 ((ServiceViewHolder) holder).llItem.setVisibility(View.VISIBLE);
+                ((ServiceViewHolder) holder).rlList.setVisibility(View.GONE);
 
 
                 ((ServiceViewHolder) holder).btnRedCancel.setOnClickListener(new View.OnClickListener() {
