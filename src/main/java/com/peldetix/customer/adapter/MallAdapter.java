@@ -51,7 +51,7 @@ public class MallAdapter  extends BaseQuickAdapter<ProductBean, MallHolder> {
         }
         // The placeholder and error icons are the same, so a reused row shows the default icon
         // while the new picture loads and if loading fails.
-        Glide.with(mContext)
+        Glide.with(mContext != null ? mContext : viewHolder.itemView.getContext())
                 .load(url)
                 .error(R.mipmap.icon_default)
                 .placeholder(R.mipmap.icon_default)
