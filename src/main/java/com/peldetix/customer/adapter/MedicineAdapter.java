@@ -49,7 +49,7 @@ public class MedicineAdapter extends BaseQuickAdapter<ProductBean, MallHolder> {
         }
         // The same default icon serves as both placeholder and error image, so a reused row shows
         // it until the new cover arrives.
-        Glide.with(mContext)
+        Glide.with(mContext != null ? mContext : viewHolder.itemView.getContext())
                 .load(url)
                 .error(R.mipmap.icon_default)
                 .placeholder(R.mipmap.icon_default)
