@@ -28,8 +28,8 @@ public class OrderListPjAdapter extends BaseQuickAdapter<BigCommonOrderBean.Comm
     private Context mContext;
 
     /**
-     * convert() needs mContext for Glide and for starting activities, and only this constructor
-     * sets it.
+     * convert() needs mContext for Glide and for starting activities. This constructor sets it;
+     * otherwise convert() takes it from the row view.
      */
     public OrderListPjAdapter(@LayoutRes int layoutResId, Context context) {
         super(layoutResId);
@@ -42,6 +42,9 @@ public class OrderListPjAdapter extends BaseQuickAdapter<BigCommonOrderBean.Comm
 
     @Override
     protected void convert(OrderPjHolder viewHolder, final BigCommonOrderBean.CommonOrderBean item) {
+        if (mContext == null) {
+            mContext = viewHolder.itemView.getContext();
+        }
 
         final BigCommonOrderBean.CommonOrderBean.Item bean = item.getItem();
 
