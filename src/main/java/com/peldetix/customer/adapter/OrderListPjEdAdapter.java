@@ -26,8 +26,8 @@ public class OrderListPjEdAdapter extends BaseQuickAdapter<BigCommentedOrderBean
     private Context mContext;
 
     /**
-     * convert() needs mContext for Glide and for starting activities, and only this constructor
-     * sets it.
+     * convert() needs mContext for Glide and for starting activities; when this constructor is not
+     * used, it takes the context of the bound row view.
      */
     public OrderListPjEdAdapter(@LayoutRes int layoutResId, Context context) {
         super(layoutResId);
@@ -40,6 +40,9 @@ public class OrderListPjEdAdapter extends BaseQuickAdapter<BigCommentedOrderBean
 
     @Override
     protected void convert(OrderPjHolder viewHolder, final BigCommentedOrderBean.CommentedOrderBean item) {
+        if (mContext == null) {
+            mContext = viewHolder.itemView.getContext();
+        }
 
         final BigCommentedOrderBean.CommentedOrderBean.Item bean = item.getItem();
 
