@@ -23,7 +23,7 @@ public class PreparOrderAdapter extends BaseQuickAdapter<PreparOrderBean, MallHo
     private Context mContext;
 
     /**
-     * convert() needs mContext for Glide, and only this constructor sets it.
+     * convert() uses mContext for Glide when set, and only this constructor sets it.
      */
     public PreparOrderAdapter(@LayoutRes int layoutResId, @Nullable List<PreparOrderBean> data, Context context) {
         super(layoutResId, data);
@@ -59,7 +59,7 @@ public class PreparOrderAdapter extends BaseQuickAdapter<PreparOrderBean, MallHo
         if (img != null){
             url = TextUtils.buildPicPath(img.getId(),img.getExt());
         }
-        Glide.with(mContext).load(url)
+        Glide.with(mContext != null ? mContext : cover.getContext()).load(url)
                 .error(R.mipmap.icon_default)
                 .placeholder(R.mipmap.icon_default)
                 .into(cover);
