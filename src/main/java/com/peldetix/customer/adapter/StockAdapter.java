@@ -203,14 +203,11 @@ public class StockAdapter extends BaseMultiItemQuickAdapter<StockEntity.StockInf
                     }
                 });
 
-                // Loads at full source size into a plain target and sets the bitmap on the holder
-                // when ready.
-                Glide.with(mContext).load(TextUtils.buildPicPath(item.cover)).asBitmap().into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
-                    @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        holder.setImageBitmap(R.id.img_cover,resource);
-                    }
-                });
+                // Loads into the cover view itself, sized to the view, so a recycled row drops its
+                // earlier request.
+                final ImageView imgCover = holder.getView(R.id.img_cover);
+                Glide.with(mContext).load(TextUtils.buildPicPath(item.cover)).asBitmap()
+                        .placeholder(R.mipmap.icon_default).error(R.mipmap.icon_default).into(imgCover);
                 final ImageView imgIncrease = holder.getView(R.id.img_minus);
                 final ImageView imgAdd = holder.getView(R.id.img_add);
                 final TextView tvNum = holder.getView(R.id.tv_num);
