@@ -1,6 +1,8 @@
 package com.peldetix.customer.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,8 +68,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
             //减少
             operation = "1";
         }
-        // For any other operation the amount, colour and icon are not set in this bind, so they
-        // keep what the recycled view last held.
+        // For any other operation the amount is shown without a sign, in the layout's own colour and icon.
         if ("0".equals(operation)) {
             holder.itemMyIntegralNumber.setText("+" +bean.getAmount());
             holder.itemMyIntegralNumber.setTextColor(context.getResources().getColor(R.color.btn_imp_normal));
@@ -76,6 +77,10 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
             holder.itemMyIntegralNumber.setText("-" +bean.getAmount());
             holder.itemMyIntegralNumber.setTextColor(context.getResources().getColor(R.color.btn_comment_text_unselected));
             holder.moneybag.setImageResource(R.mipmap.moneybag_minus);
+        } else {
+            holder.itemMyIntegralNumber.setText("" + bean.getAmount());
+            holder.itemMyIntegralNumber.setTextColor(holder.defaultNumberColors);
+            holder.moneybag.setImageDrawable(holder.defaultMoneybag);
         }
     }
 
@@ -93,10 +98,15 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
         @BindView(R.id.item_my_integral_number)
         TextView itemMyIntegralNumber;
 
+        ColorStateList defaultNumberColors;
+        Drawable defaultMoneybag;
+
         public WalletViewHolder(View view) {
             super(view);
             // Fills the @BindView fields through the generated ViewBinding class.
             ButterKnife.bind(this, view);
+            defaultNumberColors = itemMyIntegralNumber.getTextColors();
+            defaultMoneybag = moneybag.getDrawable();
         }
     }
 }
