@@ -84,6 +84,9 @@ public class DownLoadRunnable implements Runnable {
                         default:
                             break;
                     }
+                } else {
+                    isGoging = false;
+                    handler.obtainMessage(DownloadManager.STATUS_FAILED).sendToTarget();
                 }
                 if (mDownCursor != null) mDownCursor.close();
             } catch (Exception e) {
