@@ -28,9 +28,9 @@ public class DemoBean {
 			return false;
 		}
 		DemoBean other = (DemoBean) o;
-		// Equality rests on usersId alone and throws when usersId is null, so beans built without
-		// an id need setUsersId first.
-		return usersId.equals(other.usersId);
+		// Equality rests on usersId alone; beans built without an id are equal only to other
+		// beans without an id.
+		return usersId == null ? other.usersId == null : usersId.equals(other.usersId);
 	}
 
 	public ImageBean getHead() {
@@ -45,7 +45,7 @@ public class DemoBean {
 	public int hashCode() {
 		// Must match equals; changing usersId while the bean sits in a HashSet or HashMap loses
 		// the entry.
-		return usersId.hashCode();
+		return usersId == null ? 0 : usersId.hashCode();
 	}
 
 	public Long getUsersId() {
