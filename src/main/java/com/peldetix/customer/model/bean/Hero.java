@@ -149,9 +149,15 @@ public class Hero implements Comparable<Hero>, Serializable {
 		getFirstLetter();
 		another.getFirstLetter();
 		// '#' (35) sorts before every letter, since '#' - 'A' = 35 - 65 = -30. Pairs that both
-		// fall on '#' compare pyName, which throws when either name was one that Tools.isNull
-		// accepts.
-		return firstLetter == another.firstLetter ? pyName.compareTo(another.pyName) : firstLetter - another.firstLetter;
+		// fall on '#' compare pyName, and a null pyName (a name that Tools.isNull accepts) sorts
+		// first.
+		if (firstLetter != another.firstLetter) {
+			return firstLetter - another.firstLetter;
+		}
+		if (pyName == null || another.pyName == null) {
+			return pyName == null ? (another.pyName == null ? 0 : -1) : 1;
+		}
+		return pyName.compareTo(another.pyName);
 	}
 
 	public boolean isCanRemove() {
