@@ -505,7 +505,7 @@ public class DateUtil {
 
         if (hNow >= hBegin && hNow <= hEnd) {
             if (hNow == hBegin) {
-                if (mNow < mBegin) {
+                if (mNow < mBegin || (hNow == hEnd && mNow > mEnd)) {
                     timeSale = "(未营业)";
                 } else {
                     timeSale = "(营业中)";
@@ -539,7 +539,8 @@ public class DateUtil {
             min = (min % 60);
         }
         sec = (val % 60);
-        return String.format("%02d:%02d", min, sec);
+        return hour > 0 ? String.format("%02d:%02d:%02d", hour, min, sec)
+                : String.format("%02d:%02d", min, sec);
     }
 
     /**
