@@ -46,8 +46,8 @@ public class LocationUtil {
 
     /**
      * Network is tried first and GPS only when network is disabled, so at most one provider is
-     * queried. Returns that provider's last known fix, or null if there is none or neither is
-     * enabled. Later fixes go to locationListener.
+     * queried. Returns that provider's last known fix, or null if there is none, neither is
+     * enabled or location permission is not yet granted. Later fixes go to locationListener.
      */
     public static Location getLocation(final Context context, LocationListener locationListener) {
 
@@ -66,8 +66,9 @@ public class LocationUtil {
         if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // context must be a MainActivity here, or the cast throws. The request is
-            // asynchronous, so execution continues below before the user answers.
+            // asynchronous, so no fix is available until the user answers.
             ActivityCompat.requestPermissions((MainActivity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+            return null;
         }
 
 
