@@ -27,7 +27,7 @@ public class NiceLog {
     }
     public static void e(String msg){
         if(LOG_SWITCH){
-            Log.d(TAG_E, msg);
+            Log.e(TAG_E, msg);
         }
     }
 }
