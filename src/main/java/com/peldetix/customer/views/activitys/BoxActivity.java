@@ -164,6 +164,7 @@ public class BoxActivity extends AbsBaseActivity implements IViewCallBack {
         // The error goes to checkALogin before it is logged.
         checkALogin(error);
         NiceLog.e("[showError]"+error);
+        easyRefreshLayout.refreshComplete();
     }
 
     private Handler mHandler = new Handler(){
