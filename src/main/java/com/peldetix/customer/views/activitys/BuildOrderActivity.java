@@ -490,6 +490,13 @@ public class BuildOrderActivity extends AbsBaseActivity implements IViewCallBack
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvSubmit.setEnabled(false);
+                            showToast("订单数据解析失败");
+                        }
+                    });
                 }
             } else if (subModule == Constants.ModuleType.SUB_Module.get_invoice) {
                 NiceLog.d("[get_invoice]" + result);
