@@ -99,8 +99,8 @@ public class ChatActivity extends AbsBaseActivity implements IViewCallBack {
 
     @Override
     public void dataCallBack(String result, String module, Constants.ModuleType.SUB_Module modlue) {
-        // Success is a substring test on the raw reply. Doctor details are assumed whenever
-        // "doctor" appears anywhere in the text, and are then read from meta.doctor.
+        // Success is a substring test on the raw reply. Doctor details are looked for whenever
+        // "doctor" appears anywhere in the text, and are read from meta.doctor when present.
         if (modlue.equals(Constants.ModuleType.SUB_Module.friend_single)) {
             NiceLog.d("FRIEND_INFO" + result);
             if (result.contains("success")) {
@@ -112,8 +112,9 @@ public class ChatActivity extends AbsBaseActivity implements IViewCallBack {
                     try {
                         Class<DoctorCBean> c = DoctorCBean.class;
                         JSONTokener jsonParser = new JSONTokener(result);
-                        String metaString = ((JSONObject) jsonParser.nextValue()).getJSONObject("meta").getJSONObject("doctor").toString();
-                        DoctorCBean doctor = (DoctorCBean) Tools.getInstanceByJson(c, metaString);
+                        JSONObject meta = ((JSONObject) jsonParser.nextValue()).optJSONObject("meta");
+                        JSONObject doctorJson = meta == null ? null : meta.optJSONObject("doctor");
+                        DoctorCBean doctor = doctorJson == null ? null : (DoctorCBean) Tools.getInstanceByJson(c, doctorJson.toString());
                         showDialog(hero, doctor);
                     } catch (JSONException e) {
                         e.printStackTrace();
