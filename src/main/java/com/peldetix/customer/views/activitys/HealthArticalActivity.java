@@ -76,26 +76,27 @@ public class HealthArticalActivity extends AbsBaseActivity implements IViewCallB
      */
     private static final String HURL = "http://www.healthapp.example/html/healthy.html?id=";
     /**
-     * Static, so the screen loads whichever id the latest newIntent call stored. The Intent itself
-     * carries no id.
+     * Read from the Intent extras that newIntent stores, so each screen keeps its own id.
      */
-    private static String mId;
-    private static boolean mIsShare=true;
+    private String mId;
+    private boolean mIsShare=true;
+    private static final String EXTRA_ID = "id";
+    private static final String EXTRA_IS_SHARE = "isShare";
     /**
      * This overload opens the article with favourite and share shown.
      */
     public static Intent newIntent(Context context, String id) {
         NiceLog.d("notice info id:" + id);
-        mId = id;
-        mIsShare = true;
         Intent intent = new Intent(context, HealthArticalActivity.class);
+        intent.putExtra(EXTRA_ID, id);
+        intent.putExtra(EXTRA_IS_SHARE, true);
         return intent;
     }
     public static Intent newIntent(Context context, String id,boolean isShare) {
         NiceLog.d("notice info id:" + id);
-        mId = id;
-        mIsShare = isShare;
         Intent intent = new Intent(context, HealthArticalActivity.class);
+        intent.putExtra(EXTRA_ID, id);
+        intent.putExtra(EXTRA_IS_SHARE, isShare);
         return intent;
     }
     @Override
@@ -103,6 +104,8 @@ public class HealthArticalActivity extends AbsBaseActivity implements IViewCallB
         healthArticalServer = new HealthArticalServerImpl(this,bindToLifecycle());
         favoriteServer = new FavoriteServer(this,bindToLifecycle());
         mTitle.setText("文章详情");
+        mId = getIntent().getStringExtra(EXTRA_ID);
+        mIsShare = getIntent().getBooleanExtra(EXTRA_IS_SHARE, true);
         // mIsShare controls both this top-right favourite icon and the share button.
         if (mIsShare){
             mRight.setVisibility(View.VISIBLE);
