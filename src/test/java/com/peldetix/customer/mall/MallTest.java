@@ -108,9 +108,12 @@ public class MallTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, search.findViewById(R.id.li_not_product).getVisibility());
 
-        // 12 products: the next page is the last 2.
+        // 12 products: the next page, the last 2, comes under the first 10; then there is no more.
         loadMore(search.findViewById(R.id.refresh));
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        loadMore(search.findViewById(R.id.refresh));
+        TestSupport.waitFor(() -> "没有更多数据了".equals(TestSupport.lastToast()));
+        assertEquals(View.GONE, search.findViewById(R.id.li_not_product).getVisibility());
     }
 
     @Test

@@ -116,7 +116,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
     private int drop = 0;
     private int take = 10;
     /**
-     * count is the total that load-more compares against. Once count minus the current take is
+     * count is the total that load-more compares against. Once count minus the current drop is
      * zero or less, no further page is requested.
      */
     private int count = 0;
@@ -179,7 +179,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
                 // take 25.
                 list_option = 2;
                 drop = drop + take;
-                take = count - take;
+                take = count - drop;
                 // When take is zero or less, no request is sent, but loadMoreComplete is still
                 // called so the layout leaves its loading state.
                 if (take<=0){
@@ -246,6 +246,7 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
                     saveSearchHistory(history);
                     drop = 0;
                     take = 10;
+                    list_option = 1;
                     getProductList.getProductList(drop,take,null,null,medicine,sort);
                 }
             });
@@ -298,9 +299,11 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
 
             RespBean<ProductListBean> respBean = parser.parser(result,new TypeToken<RespBean<ProductListBean>>() {
             }.getType(),this);
+            List<ProductBean> merged = list_option == 2 ? new ArrayList<>(productList) : new ArrayList<ProductBean>();
             productList.clear();
             ProductListBean productListBean = respBean.getSuccess();
-            productList = productListBean.getList();
+            merged.addAll(productListBean.getList());
+            productList = merged;
             count = productListBean.getCount();
 
             // list_option picks which completion to signal, so the refresh or load-more indicator
@@ -333,6 +336,11 @@ public class KeySearchActivity extends AbsBaseActivity implements IViewCallBack{
     public void showError(String error) {
 
         checkALogin(error);
+        if (list_option == 2) {
+            easyRefreshLayout.loadMoreComplete();
+        } else {
+            easyRefreshLayout.refreshComplete();
+        }
     }
 
     @OnClick({R.id.ll_price,R.id.llayout_sales,R.id.llayout_popular,R.id.iv_back,
