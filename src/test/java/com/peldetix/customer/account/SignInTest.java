@@ -171,10 +171,9 @@ public class SignInTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         login.sendBroadcast(new Intent(Config.AUTH_LOGIN).putExtra("code", "wx-code"));
-        // The stand-in refuses (provider not available); a refusal shows nothing and the dialog stays.
-        long end = System.currentTimeMillis() + 1500;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
-        assertTrue(progress.isShowing());
+        // The stand-in refuses (provider not available): the dialog closes and the refusal is told.
+        TestSupport.waitFor(() -> !progress.isShowing());
+        assertEquals("登录失败", TestSupport.lastToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(su.getLoginFlag());
     }

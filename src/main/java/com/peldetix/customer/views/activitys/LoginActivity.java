@@ -320,12 +320,15 @@ public class LoginActivity extends AbsBaseActivity implements IViewCallBack, ITo
     @Override
     protected void onStop() {
         super.onStop();
-        cancelTime();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelTime();
+        if (instance == this) {
+            instance = null;
+        }
         if (loginServer != null) {
             loginServer.unsubcrible();
             loginServer = null;
@@ -399,8 +402,9 @@ public class LoginActivity extends AbsBaseActivity implements IViewCallBack, ITo
                         String errorStr = jsonObject.get("error").toString();
                         final ErrorBean error = (ErrorBean) Tools.getInstanceByJson(c, errorStr);
                         showToast(error.getMessage());
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException e) {
                         e.printStackTrace();
+                        showToast("验证码发送失败");
                     }
                 }
 
@@ -472,6 +476,9 @@ public class LoginActivity extends AbsBaseActivity implements IViewCallBack, ITo
                 } else {
                     if (subModule == Constants.ModuleType.SUB_Module.login) {
                         ToastUtil.showMessage("账户或密码错误");
+                    } else if (subModule == Constants.ModuleType.SUB_Module.other_login) {
+                        FastDialogUtils.getInstance().dismissDialog();
+                        ToastUtil.showMessage("登录失败");
                     }
                 }
             }
