@@ -66,6 +66,9 @@ public class MainActivity extends AbsBaseActivity {
                 }
             }
         });
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            mFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
         setTab(TAB_HOME);
         selectFrom(getIntent());
     }
@@ -105,12 +108,18 @@ public class MainActivity extends AbsBaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mCurrent >= 0) {
             transaction.hide(mFragments[mCurrent]);
+        } else {
+            for (Fragment fragment : mFragments) {
+                if (fragment != null && fragment != mFragments[index]) {
+                    transaction.hide(fragment);
+                }
+            }
         }
         if (mFragments[index] == null) {
             mFragments[index] = createTab(index);
             // Added hidden and then shown, so a tab's onHiddenChanged(false) runs on its first
             // visit as on every later one.
-            getSupportFragmentManager().beginTransaction().add(R.id.main_content, mFragments[index])
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, mFragments[index], "tab" + index)
                     .hide(mFragments[index]).commitNowAllowingStateLoss();
         }
         transaction.show(mFragments[index]);
