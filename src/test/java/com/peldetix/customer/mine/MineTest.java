@@ -376,7 +376,10 @@ public class MineTest {
         TestSupport.waitFor(() -> "成功修改地址".equals(TestSupport.lastToast()));
         assertTrue(edit.isFinishing());
         listC.pause().stop().restart().resume();
-        TestSupport.waitFor(() -> "张大爷".equals(text(((ListView) list.findViewById(R.id.my_address_list)).getChildAt(0), R.id.my_address_list_name)));
+        // The list empties as it reloads.
+        ListView reloaded = list.findViewById(R.id.my_address_list);
+        TestSupport.waitFor(() -> reloaded.getChildCount() == 1
+                && "张大爷".equals(text(reloaded.getChildAt(0), R.id.my_address_list_name)));
     }
 
     @Test

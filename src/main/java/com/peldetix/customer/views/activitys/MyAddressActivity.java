@@ -183,6 +183,7 @@ public class MyAddressActivity extends AbsBaseActivity implements IViewCallBack 
                     // After a delete the whole list is fetched again, so the server decides which
                     // address is now the default.
                     list1.clear();
+                    adapterAddress.notifyDataSetChanged();
                     showToast("删除成功");
                     initAddDatas();
                 }
@@ -190,12 +191,14 @@ public class MyAddressActivity extends AbsBaseActivity implements IViewCallBack 
                 NiceLog.d("[add_set_default]" + result);
                 if (result.contains("success")) {
                     list1.clear();
+                    adapterAddress.notifyDataSetChanged();
                     initAddDatas();
                 }
             } else if (subModule.equals(Constants.ModuleType.SUB_Module.add_update)) {
                 NiceLog.d("[add_update]" + result);
                 if (result.contains("success")) {
                     list1.clear();
+                    adapterAddress.notifyDataSetChanged();
                     initAddDatas();
                 }
             }
@@ -306,6 +309,7 @@ public class MyAddressActivity extends AbsBaseActivity implements IViewCallBack 
         super.onRestart();
         type = 0;
         list1=new ArrayList<>();
+        adapterAddress.notifyDataSetChanged();
         initAddDatas();
     }
 
