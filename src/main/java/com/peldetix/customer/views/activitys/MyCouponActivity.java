@@ -103,7 +103,7 @@ public class MyCouponActivity extends AbsBaseActivity implements IViewCallBack{
 		try {
 			JSONTokener jsonParser = new JSONTokener(result);
 			JSONObject jsonObject= (JSONObject) jsonParser.nextValue();
-			if(result.contains("success")){
+			if(jsonObject.has("success")){
 				if(module.equals("user_info")){
 					if(subModule.equals(Constants.ModuleType.SUB_Module.coupon_count)){
 						JSONObject successObj = jsonObject.optJSONObject("success");
