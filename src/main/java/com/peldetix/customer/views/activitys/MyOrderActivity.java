@@ -167,11 +167,13 @@ public class MyOrderActivity extends AbsBaseActivity {
             case R.id.ll_df:
             case R.id.ll_sq:
             case R.id.ll_wc:
-            case R.id.ll_gb:
                 // The tag set in initViews is the page index, so the tab and the pager stay in
                 // step.
                 SetBarTextView((int) view.getTag());
                 mPager.setCurrentItem((int) view.getTag());
+                break;
+            case R.id.ll_gb:
+                // llGb has no page in the pager and no tag.
                 break;
 
         }
