@@ -50,8 +50,7 @@ public class NoticeInfoActivity extends AbsBaseActivity implements IViewCallBack
     private WebSettings webSettings;
 
     /**
-     * Static, so these hold the values from the most recent newIntent call and are shared by every
-     * instance.
+     * Static, so these are shared by every instance. Each screen reloads them from its Intent.
      */
     private static String mId;
     private static String mTime;
@@ -59,19 +58,23 @@ public class NoticeInfoActivity extends AbsBaseActivity implements IViewCallBack
     private NoticesInfoServerImpl noticesInfoServer;
 
     /**
-     * The id and time are stored in the static fields above. The returned Intent carries no
-     * extras.
+     * The id and time are stored in the static fields above and carried as "id" and "time"
+     * extras in the returned Intent.
      */
     public static Intent newIntent(Context context, String id, String time) {
         NiceLog.d("notice info id:" + id);
         mId = id;
         mTime = time;
         Intent intent = new Intent(context, NoticeInfoActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("time", time);
         return intent;
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        mId = getIntent().getStringExtra("id");
+        mTime = getIntent().getStringExtra("time");
 
 
         mTitle.setText("公告");
