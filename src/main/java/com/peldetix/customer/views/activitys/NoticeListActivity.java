@@ -103,6 +103,7 @@ public class NoticeListActivity extends AbsBaseActivity implements IViewCallBack
                 // Cleared first because the response handler appends to mDatas. The toast appears
                 // as soon as the request is sent, before any data arrives.
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 mNoticeServerImpl.getNotices("2");
                 Toast.makeText(NoticeListActivity.this, "刷新成功", Toast.LENGTH_SHORT).show();
             }
