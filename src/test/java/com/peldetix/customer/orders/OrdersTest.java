@@ -189,6 +189,15 @@ public class OrdersTest {
     }
 
     @Test
+    public void detailTotalsDecimalPricesWithoutNoise() {
+        JsonObject line = state.orders.get(1L).get(0).getAsJsonArray("items").get(0).getAsJsonObject();
+        line.addProperty("id", 31);
+        line.addProperty("quantity", 3);
+        OrderDetailActivity detail = detail("2", "2");
+        assertEquals("￥38.4", text(detail.getWindow().getDecorView(), R.id.money_amount));
+    }
+
+    @Test
     public void detailPaysAndCancelsAnUnpaidOrder() {
         OrderDetailActivity detail = detail("1", "1");
         View root = detail.getWindow().getDecorView();

@@ -246,7 +246,7 @@ public class OrderDetailActivity extends AbsBaseActivity implements IViewCallBac
         comment.setText(orderDetailBean.getComments());
 
         //商品总价金额, 运费
-        moneyAmount.setText("￥"+total);
+        moneyAmount.setText("￥" + Math.round(total * 100) / 100.0);
         moneyFreight.setText("￥"+orderDetailBean.getDeliveryCost());
         //实际支付
         moneyReal.setText("￥"+orderDetailBean.getPayment());
