@@ -199,7 +199,7 @@ public class OrderPjActivity extends AbsBaseActivity implements IViewCallBack, C
                  });
              }else {
                  // Reads the "error" object into ErrorBean and toasts its message. A parse failure
-                 // is only logged, so the user sees nothing.
+                 // is logged and a general failure message is toasted.
                  try {
                      Class<ErrorBean> c=ErrorBean.class;
                      JSONTokener jsonParser = new JSONTokener(result);
@@ -209,6 +209,7 @@ public class OrderPjActivity extends AbsBaseActivity implements IViewCallBack, C
                      ToastUtil.showMessage(error.getMessage());
                  } catch (JSONException e) {
                      e.printStackTrace();
+                     ToastUtil.showMessage("评价失败");
                  }
              }
         }
@@ -253,6 +254,7 @@ public class OrderPjActivity extends AbsBaseActivity implements IViewCallBack, C
                 uploadServer.upload(fItm,"public",name,"application/jpg");
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showMessage("图片上传失败");
             }
         }
         // The superclass always gets the result, even when no bitmap was produced.
@@ -261,7 +263,7 @@ public class OrderPjActivity extends AbsBaseActivity implements IViewCallBack, C
 
     /**
      * Returns a compressed bitmap for a successful camera or gallery result, or null otherwise.
-     * Read failures are swallowed and also give null. When there is no URI, the picture is taken
+     * Read failures are reported with a toast and also give null. When there is no URI, the picture is taken
      * from the "data" extra instead.
      */
     public Bitmap getBitmapFromActivityResult(int requestCode, int resultCode, Intent data) {
@@ -281,6 +283,7 @@ public class OrderPjActivity extends AbsBaseActivity implements IViewCallBack, C
                         return Tools.compressBitmap(image, 720);
                     }
                 } catch (Exception e) {
+                    ToastUtil.showMessage("图片读取失败");
                 }
             }
         } else if (1 == requestCode && RESULT_OK == resultCode && data != null) {
@@ -298,6 +301,7 @@ public class OrderPjActivity extends AbsBaseActivity implements IViewCallBack, C
                         return Tools.compressBitmap(image, 720);
                     }
                 } catch (Exception e) {
+                    ToastUtil.showMessage("图片读取失败");
                 }
             }
         }
