@@ -237,6 +237,7 @@ public class OrderPjAddActivity extends AbsBaseActivity implements IViewCallBack
                 uploadServer.upload(fItm, "public", name,"application/jpg");
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showMessage("图片保存失败");
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
