@@ -148,6 +148,7 @@ public class PJDetailActivity extends AbsBaseActivity implements IViewCallBack{
         // Without a reply the whole rl_reply block is hidden, not just its text.
         if (bean.getReply()!=null){
             tvReplyComment.setText(bean.getReply().getPost());
+            replyDate.setText(DateUtil.getHtoMinute1(bean.getReply().getPostCreateAt()));
         }else {
             rlReply.setVisibility(View.GONE);
         }
