@@ -88,9 +88,9 @@ public class PaySelectActivity extends AbsBaseActivity  implements
                     PayOrder order = new PayOrder();
                     order.setOrderNo(id);
                     // The price string is scaled by 100 to the integer amount the SDK takes. For
-                    // example "12.50" gives 1250. The cast truncates toward zero, and a null or
+                    // example "12.50" gives 1250. The product is rounded to the nearest cent, and a null or
                     // non-numeric price throws NumberFormatException.
-                    int intPrice = (int) (100*Float.valueOf(price));
+                    int intPrice = Math.round(100*Float.valueOf(price));
                     order.setAmount(intPrice);
                     order.setSubject("支付标题");
                     order.setBody("支付主体");
@@ -134,9 +134,9 @@ public class PaySelectActivity extends AbsBaseActivity  implements
         if (subModule == Constants.ModuleType.SUB_Module.pay) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
-                // The test is on the raw text, so "success" anywhere in the body selects this
+                // The test is on the "success" key, so only a body with that key selects this
                 // branch. An empty url then does nothing and the screen stays open.
-                if (result.contains("success")) {
+                if (jsonObject.has("success")) {
                     String url = jsonObject.optString("success");
                     if (!TextUtils.isEmpty(url)) {
                         NiceLog.d("获取到的支付链接：" + url);
@@ -147,7 +147,7 @@ public class PaySelectActivity extends AbsBaseActivity  implements
                     JSONObject object = jsonObject.optJSONObject("error");
                     if (object != null) {
                         // getString throws JSONException when "message" is absent. The catch below
-                        // only logs it.
+                        // logs it and shows a toast.
                         final String errorMeassage = object.getString("message");
                         // The message is copied into a final local so the Runnable can post the
                         // toast on the UI thread.
@@ -162,6 +162,12 @@ public class PaySelectActivity extends AbsBaseActivity  implements
 
             } catch (JSONException e) {
                 NiceLog.e("数据异常!");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("数据异常!");
+                    }
+                });
             }
         }
     }
