@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -100,6 +101,7 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
     public static RegisterActivity instance = null;
     //获取验证码倒计时
     private TimeCount mTimeCount;
+    private long mCountEnd;
 
     private TokenServerImpl getAccountToken;
     private OtherLoginImpl otherLoginServer;
@@ -155,7 +157,7 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
         } else {
             RegistReq req = new RegistReq();
             req.setMobile(phoneText);
-            req.setAuthentication_code(mVCode.getText().toString());
+            req.setAuthentication_code(vcode);
             registrationServer.register(req);
         }
     }
@@ -169,6 +171,8 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
         } else if (!Tools.validatePhone(phone)) {
             FastDialogUtils.getInstance().createSingleButtonDialog(this, "手机格式不正确");
         } else {
+            mCountEnd = SystemClock.elapsedRealtime() + 60000;
+            mTimeCount = new TimeCount(60000, 1000);
             mTimeCount.start();
             authCodeServer.getCode(phone);
         }
@@ -389,6 +393,7 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
             GetYzm.setBackgroundResource(R.drawable.bg_identify_code_normal);
             GetYzm.setText("重新获取");
             GetYzm.setClickable(true);
+            mCountEnd = 0;
         }
 
         @Override
@@ -408,6 +413,9 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
         if (receiveBroadCast != null) {
             unregisterReceiver(receiveBroadCast);
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -415,6 +423,16 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
         super.onStop();
         if (mTimeCount != null) {
             mTimeCount.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mCountEnd > 0) {
+            long left = mCountEnd - SystemClock.elapsedRealtime();
+            mTimeCount = new TimeCount(Math.max(left, 0), 1000);
+            mTimeCount.start();
         }
     }
 
