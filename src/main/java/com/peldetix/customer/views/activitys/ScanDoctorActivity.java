@@ -104,6 +104,7 @@ public class ScanDoctorActivity extends AbsBaseActivity implements IViewCallBack
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showMessage("获取医生信息失败");
             }
 
         } else if (subModule.equals(Constants.ModuleType.SUB_Module.add_friend)) {
