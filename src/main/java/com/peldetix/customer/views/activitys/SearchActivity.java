@@ -170,6 +170,12 @@ public class SearchActivity extends AbsBaseActivity implements IViewCallBack, Te
     @Override
     public void showError(String error) {
         NiceLog.e("[showError]" + error);
+        if (list_option == 2) {
+            drop = drop - take;
+            easyRefreshLayout.loadMoreComplete();
+        } else {
+            easyRefreshLayout.refreshComplete();
+        }
         checkALogin(error);
     }
 
