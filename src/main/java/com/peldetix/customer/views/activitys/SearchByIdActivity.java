@@ -38,6 +38,7 @@ public class SearchByIdActivity extends AbsBaseActivity implements IViewCallBack
     @BindView(R.id.btn_search)
     Button btn_search;
     private GetDoctInfoServerImpl getDoctorServer;
+    private String searchedId;
 
 
 
@@ -69,7 +70,8 @@ public class SearchByIdActivity extends AbsBaseActivity implements IViewCallBack
                         showToast("请输入ID");
                     return ;
                     }
-                getDoctorServer.getDoctInfo(et_code.getText().toString());
+                searchedId = et_code.getText().toString();
+                getDoctorServer.getDoctInfo(searchedId);
                 break;
         }
     }
@@ -79,10 +81,9 @@ public class SearchByIdActivity extends AbsBaseActivity implements IViewCallBack
                 try{
                     // Success is decided by the raw reply containing the text "success" anywhere.
                     if(result.contains("success")) {
-                        // The doctor ID is re-read from the field when the reply arrives, so it is
-                        // whatever the field holds at that moment.
+                        // The doctor ID passed on is the one that was sent with the search request.
                         startActivity(new Intent().setClass(SearchByIdActivity.this,ScanDoctorActivity.class)
-                                .putExtra("doctorID" , et_code.getText().toString()));
+                                .putExtra("doctorID" , searchedId));
                     } else {
                         Class<ErrorBean> c = ErrorBean.class;
                         JSONTokener jsonParser = new JSONTokener(result);
