@@ -272,6 +272,12 @@ public class SelectContactActivity extends AbsBaseActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(dismissBtRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void showError(String error) {
         checkALogin(error);
     }
