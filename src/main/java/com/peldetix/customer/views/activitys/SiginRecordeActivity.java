@@ -83,8 +83,8 @@ public class SiginRecordeActivity extends AbsBaseActivity implements IViewCallBa
         easyRefreshLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
             public void onLoadMore() {
-                // The offset moves forward before the request is sent, and no response in this
-                // class moves it back.
+                // The offset moves forward before the request is sent, and a failed response
+                // moves it back.
                 drop = (drop + take);
                 isMore = true;
                 isRefresh = false;
@@ -174,6 +174,8 @@ public class SiginRecordeActivity extends AbsBaseActivity implements IViewCallBa
                         easyRefreshLayout.setLoadMoreModel(LoadModel.NONE);
                     }
                 }
+                isMore = false;
+                isRefresh = false;
             } else if (sub_module.equals(Constants.ModuleType.SUB_Module.clear_print)) { //清空足迹
                 // Passing null empties the adapter.
                 mAdapter.setNewData(null);
@@ -185,6 +187,9 @@ public class SiginRecordeActivity extends AbsBaseActivity implements IViewCallBa
             JSONTokener jsonParser;
             String errorStr;
             Class<ErrorBean> c = ErrorBean.class;
+            if (Constants.ModuleType.SUB_Module.foot_print.equals(sub_module)) {
+                finishFailedLoad();
+            }
             try {
                 jsonParser = new JSONTokener(result);
                 JSONObject object = (JSONObject) jsonParser.nextValue();
@@ -199,6 +204,19 @@ public class SiginRecordeActivity extends AbsBaseActivity implements IViewCallBa
 
     @Override
     public void showError(String error) {
+        finishFailedLoad();
         checkALogin(error);
+    }
+
+    private void finishFailedLoad() {
+        if (isMore) {
+            drop = drop - take;
+            easyRefreshLayout.loadMoreComplete();
+        }
+        if (isRefresh) {
+            easyRefreshLayout.refreshComplete();
+        }
+        isMore = false;
+        isRefresh = false;
     }
 }
