@@ -191,6 +191,12 @@ public class WalletActivity extends AbsBaseActivity implements IViewCallBack {
 
     @Override
     public void showError(String error) {
+        if(isloadMore){
+            drop = drop - take;
+            easyRefreshLayout.loadMoreComplete();
+        }else if(isRefresh){
+            easyRefreshLayout.refreshComplete();
+        }
         checkALogin(error);
     }
 }
