@@ -66,7 +66,7 @@ public class GoodsConfigFragment extends AbsBaseFragment implements IViewCallBac
 
         // The fetched fragment is wrapped in WEBVIEW_HEAD and WEBVIEW_FOOT so the stylesheet below
         // applies to it.
-        wb.loadData(WEBVIEW_HEAD + intro.getSuccess() + WEBVIEW_FOOT, "text/html; charset=UTF-8", null);
+        wb.loadDataWithBaseURL(null, WEBVIEW_HEAD + intro.getSuccess() + WEBVIEW_FOOT, "text/html", "UTF-8", null);
 
     }
 
