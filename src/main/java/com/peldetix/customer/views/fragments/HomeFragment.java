@@ -8,6 +8,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
@@ -262,6 +264,15 @@ public class HomeFragment extends AbsBaseFragment implements IViewCallBack, View
         super.onResume();
         // Banners reload on every resume, so they refresh after returning from any activity.
         bannerServer.getBanners("1");
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -585,13 +596,16 @@ public class HomeFragment extends AbsBaseFragment implements IViewCallBack, View
                             Address address = addresses.get(0);
                             final String city = address.getLocality();
                             // 先切换到主线程
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
 
-                                    setLocation(city);
-                                }
-                            });
+                                        setLocation(city);
+                                    }
+                                });
+                            }
                         }
                     }
                 }).start();
