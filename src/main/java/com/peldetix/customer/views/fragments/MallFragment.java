@@ -366,6 +366,14 @@ public class MallFragment extends AbsBaseFragment implements IViewCallBack {
                 }
             }
         } else {
+            if ("product".equals(storeModuleType)) {
+                if (list_option == 2) {
+                    drop = drop - take;
+                    easyRefreshLayout.loadMoreComplete();
+                } else {
+                    easyRefreshLayout.refreshComplete();
+                }
+            }
             try {
                 Class<ErrorBean> errorBeanClass = ErrorBean.class;
                 JSONTokener jsonParser = new JSONTokener(result);
@@ -374,8 +382,9 @@ public class MallFragment extends AbsBaseFragment implements IViewCallBack {
 
                 ErrorBean error = (ErrorBean) Tools.getInstanceByJson(errorBeanClass, errorStr);
                 ToastUtil.showMessage(error.getMessage());
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();
+                ToastUtil.showMessage("请求失败");
             }
         }
     }
