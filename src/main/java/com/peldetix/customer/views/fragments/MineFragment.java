@@ -446,7 +446,7 @@ public class MineFragment extends AbsBaseFragment implements IViewCallBack, ITok
                                     }.getType(),
                                     this);
 
-                    if (result.contains("success") && respBean.getSuccess() != null) {
+                    if (result.contains("success") && respBean != null && respBean.getSuccess() != null) {
                         // The balance is truncated, not rounded: 12.9 shows as "积分 12". The same
                         // whole number goes to SharedUtils and to scoreFen.
                         double fen =   respBean.getSuccess().getBalance();
