@@ -169,7 +169,7 @@ public class MyCouponFragment extends AbsBaseFragment implements IViewCallBack {
                 String errorStr = jsonObject1.get("error").toString();
                 ErrorBean error = (ErrorBean) Tools.getInstanceByJson(c, errorStr);
                 ToastUtil.showMessage(error.getMessage());
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();
 
             }
@@ -224,6 +224,12 @@ public class MyCouponFragment extends AbsBaseFragment implements IViewCallBack {
 
     @Override
     public void showError(String error) {
+        if (isRefresh) {
+            easylayout.refreshComplete();
+        } else if (isLoadMore) {
+            easylayout.loadMoreComplete();
+            drop = drop - take;
+        }
         // Errors containing "rename" are not passed to checkLogin.
         if (!error.contains("rename")) {
             checkLogin(error);
