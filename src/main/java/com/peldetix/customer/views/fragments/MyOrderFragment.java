@@ -178,7 +178,7 @@ public class MyOrderFragment extends AbsBaseFragment implements IViewCallBack {
                 }.getType(), this);
                 final BigOrderBean bigOrderBean = respBean.getSuccess();
                 // count is the server total. When it is zero, only a refresh clears the list and
-                // shows llEmpty, and a load-more result is ignored.
+                // shows llEmpty, and a load-more only stops its spinner.
                 if (bigOrderBean.getCount() > 0) {
                     count = bigOrderBean.getCount();
                     // The runnables below read this field when they run, not when they are posted.
@@ -226,6 +226,13 @@ public class MyOrderFragment extends AbsBaseFragment implements IViewCallBack {
                                 llEmpty.setVisibility(View.VISIBLE);
                             }
                         });
+                    } else if (list_option == 2) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                easylayout.loadMoreComplete();
+                            }
+                        });
                     }
 
                 }
@@ -267,6 +274,9 @@ public class MyOrderFragment extends AbsBaseFragment implements IViewCallBack {
                     }
                 });
             } else if (easylayout.isLoading()) {
+                if (subModule.equals(Constants.ModuleType.SUB_Module.order_list) && list_option == 2) {
+                    drop = drop - take;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
