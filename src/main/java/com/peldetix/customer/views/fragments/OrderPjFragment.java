@@ -96,6 +96,7 @@ public class OrderPjFragment extends AbsBaseFragment implements IViewCallBack {
         super.onResume();
         drop = 0;
         list_option = 1;
+        easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
         if ("0".equals(arg)) {
             orderPjAdapter = new OrderListPjAdapter(R.layout.item_comment_order, getContext());
             myRecyclerView.setAdapter(orderPjAdapter);
@@ -199,6 +200,13 @@ public class OrderPjFragment extends AbsBaseFragment implements IViewCallBack {
                                 easylayout.refreshComplete();
                             }
                         });
+                    } else if (list_option == 2) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                easylayout.loadMoreComplete();
+                            }
+                        });
                     }
                     llEmpty.setVisibility(View.VISIBLE);
                 }
@@ -253,6 +261,13 @@ public class OrderPjFragment extends AbsBaseFragment implements IViewCallBack {
                                 easylayout.refreshComplete();
                             }
                         });
+                    } else if (list_option == 2) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                easylayout.loadMoreComplete();
+                            }
+                        });
                     }
                     llEmpty.setVisibility(View.VISIBLE);
                 }
@@ -264,5 +279,16 @@ public class OrderPjFragment extends AbsBaseFragment implements IViewCallBack {
     public void showError(String error) {
         // Errors are passed to checkLogin, which handles them.
         checkLogin(error);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (list_option == 2) {
+                    drop -= take;
+                    easylayout.loadMoreComplete();
+                } else {
+                    easylayout.refreshComplete();
+                }
+            }
+        });
     }
 }
