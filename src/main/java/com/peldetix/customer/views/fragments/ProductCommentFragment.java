@@ -147,7 +147,7 @@ public class ProductCommentFragment extends AbsBaseFragment implements IViewCall
             try {
                 Class clz = ErrorBean.class;//获得Class对象
                 JSONTokener jsonParser = new JSONTokener(result);
-                JSONObject jsonObject = (JSONObject) jsonParser.nextValue();
+                JSONObject jsonObject = new JSONObject(jsonParser);
                 String errorStr = jsonObject.get("error").toString();
 
                 ErrorBean error = (ErrorBean) Tools.getInstanceByJson(clz, errorStr);
@@ -155,11 +155,22 @@ public class ProductCommentFragment extends AbsBaseFragment implements IViewCall
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            completeFailedLoad();
+        }
+    }
+
+    private void completeFailedLoad() {
+        if (list_option == 2) {
+            drop = drop - take;
+            easyRefreshLayout.loadMoreComplete();
+        } else {
+            easyRefreshLayout.refreshComplete();
         }
     }
 
     @Override
     public void showError(String error) {
+        completeFailedLoad();
         checkLogin(error);
     }
 
