@@ -108,8 +108,9 @@ public class ProductConfigFragment extends AbsBaseFragment implements IViewCallB
 
                 ErrorBean error = (ErrorBean) Tools.getInstanceByJson(clz, errorStr);
                 ToastUtil.showMessage(error.getMessage());
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();
+                ToastUtil.showMessage("请求失败");
             }
         }
     }
