@@ -67,7 +67,7 @@ public class SlideDetailsLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int height = b - t;
-        if (mStatus == Status.OPEN && (mAnimator == null || !mAnimator.isRunning())) {
+        if (changed && mStatus == Status.OPEN && (mAnimator == null || !mAnimator.isRunning())) {
             mOffset = height;
         }
         int top = -(int) mOffset;
