@@ -192,7 +192,7 @@ public class BindPhoneActivity extends AbsBaseActivity implements IViewCallBack 
                 String errorStr = thisItem.get("error").toString();
                 ErrorBean error = (ErrorBean) Tools.getInstanceByJson(c, errorStr);
                 ToastUtil.showMessage(error.getMessage());
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();
             }
         }

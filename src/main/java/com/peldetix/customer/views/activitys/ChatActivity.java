@@ -116,7 +116,7 @@ public class ChatActivity extends AbsBaseActivity implements IViewCallBack {
                         JSONObject doctorJson = meta == null ? null : meta.optJSONObject("doctor");
                         DoctorCBean doctor = doctorJson == null ? null : (DoctorCBean) Tools.getInstanceByJson(c, doctorJson.toString());
                         showDialog(hero, doctor);
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException e) {
                         e.printStackTrace();
                     }
                 } else {

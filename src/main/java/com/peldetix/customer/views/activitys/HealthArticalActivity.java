@@ -210,7 +210,7 @@ public class HealthArticalActivity extends AbsBaseActivity implements IViewCallB
                 // propagates.
                 ErrorBean error = (ErrorBean) Tools.getInstanceByJson(c, errorStr);
                 ToastUtil.showMessage(error.getMessage());
-            }catch (JSONException e){
+            }catch (JSONException | ClassCastException e){
                 e.printStackTrace();
             }
         }

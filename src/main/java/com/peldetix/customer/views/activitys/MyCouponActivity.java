@@ -130,7 +130,7 @@ public class MyCouponActivity extends AbsBaseActivity implements IViewCallBack{
 				ErrorBean error = (ErrorBean) Tools.getInstanceByJson(c, errorStr);
 				ToastUtil.showMessage(error.getMessage());
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | ClassCastException e) {
 			e.printStackTrace();
 		}
 	}

@@ -192,7 +192,7 @@ public class OrderPjActivity extends AbsBaseActivity implements IViewCallBack, C
                                  point=jsonObj.getJSONObject("meta").getString("points_received");
                              }
                              showPharmacyPop(point);
-                         } catch (JSONException e) {
+                         } catch (JSONException | ClassCastException e) {
                              e.printStackTrace();
                          }
                      }
@@ -207,7 +207,7 @@ public class OrderPjActivity extends AbsBaseActivity implements IViewCallBack, C
                      String errorStr=jsonObj.get("error").toString();
                      ErrorBean error=(ErrorBean) Tools.getInstanceByJson(c,errorStr);
                      ToastUtil.showMessage(error.getMessage());
-                 } catch (JSONException e) {
+                 } catch (JSONException | ClassCastException e) {
                      e.printStackTrace();
                      ToastUtil.showMessage("评价失败");
                  }

@@ -535,7 +535,7 @@ public class ProductInfoActivity extends AbsBaseActivity implements OnTabSelectL
                             tvTitle.setVisibility(View.VISIBLE);
                             offShelfLayout.setVisibility(View.VISIBLE);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException e) {
                         e.printStackTrace();
                     }
                 }
@@ -560,7 +560,7 @@ public class ProductInfoActivity extends AbsBaseActivity implements OnTabSelectL
                 String errorStr = jsonObject.get("error").toString();
                 ErrorBean error = (ErrorBean) Tools.getInstanceByJson(c, errorStr);
                 ToastUtil.showMessage(error.getMessage());
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();
             }
         }

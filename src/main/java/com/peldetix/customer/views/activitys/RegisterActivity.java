@@ -242,7 +242,7 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
                         String errorStr = jsonObject.get("error").toString();
                         ErrorBean error = (ErrorBean) Tools.getInstanceByJson(c, errorStr);
                         showToast(error.getMessage());
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException e) {
                         e.printStackTrace();
                     }
                 }
@@ -261,7 +261,7 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
                         String errorStr = jsonObject.get("error").toString();
                         ErrorBean error = (ErrorBean) Tools.getInstanceByJson(c, errorStr);
                         showToast(error.getMessage());
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException e) {
                         e.printStackTrace();
                     }
                 }

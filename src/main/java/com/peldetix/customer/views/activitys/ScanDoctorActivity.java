@@ -124,7 +124,7 @@ public class ScanDoctorActivity extends AbsBaseActivity implements IViewCallBack
                     String errorStr = jsonObject.get("error").toString();
                     ErrorBean error = (ErrorBean) Tools.getInstanceByJson(c, errorStr);
                     ToastUtil.showMessage(error.getMessage());
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
             }

@@ -106,7 +106,7 @@ public class SettingPasswordActivity extends AbsBaseActivity implements IViewCal
                 finish();
             } else if (result.contains("error")) {
                 // The error body is expected to be a JSON object whose "error" member parses into
-                // ErrorBean. Only JSONException is caught.
+                // ErrorBean. A body of any other shape is only printed.
                 try {
                     Class<ErrorBean> c = ErrorBean.class;
                     JSONTokener jsonParser = new JSONTokener(result);
@@ -114,7 +114,7 @@ public class SettingPasswordActivity extends AbsBaseActivity implements IViewCal
                     String errorStr = person.get("error").toString();
                     ErrorBean error = (ErrorBean) Tools.getInstanceByJson(c, errorStr);
                     showToast(error.getMessage());
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
             }

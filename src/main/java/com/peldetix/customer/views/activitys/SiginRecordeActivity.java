@@ -196,7 +196,7 @@ public class SiginRecordeActivity extends AbsBaseActivity implements IViewCallBa
                 errorStr = object.get("error").toString();
                 final ErrorBean error = (ErrorBean) Tools.getInstanceByJson(c, errorStr);
                 ToastUtil.showMessage(error.getMessage());
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();
             }
         }

@@ -494,7 +494,7 @@ public class MineFragment extends AbsBaseFragment implements IViewCallBack, ITok
 
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
             }
@@ -507,7 +507,7 @@ public class MineFragment extends AbsBaseFragment implements IViewCallBack, ITok
 
                 ErrorBean error = (ErrorBean) Tools.getInstanceByJson(clazz, errorStr);
                 ToastUtil.showMessage(error.getMessage());
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();
             }
         }

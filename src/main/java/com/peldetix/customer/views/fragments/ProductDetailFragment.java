@@ -316,15 +316,15 @@ public class ProductDetailFragment extends AbsBaseFragment implements IViewCallB
                 }
             }
         } else {
-            // Only JSONException is caught: malformed JSON or a missing "error" key is printed and
-            // no toast appears. A top-level value that is not an object throws ClassCastException.
+            // Malformed JSON, a top-level value that is not an object or a missing "error" key is
+            // printed and no toast appears.
             try {
                 JSONTokener jsonParser = new JSONTokener(result);
                 Class<ErrorBean> c = ErrorBean.class;
                 JSONObject jsonObject = (JSONObject) jsonParser.nextValue();
                 String errorStr = jsonObject.get("error").toString();
                 ToastUtil.showMessage(((ErrorBean) Tools.getInstanceByJson(c, errorStr)).getMessage());
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();
             }
         }
