@@ -244,6 +244,7 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
                         showToast(error.getMessage());
                     } catch (JSONException | ClassCastException e) {
                         e.printStackTrace();
+                        showToast("验证码发送失败");
                     }
                 }
             } else if (subModule == Constants.ModuleType.SUB_Module.regist) {

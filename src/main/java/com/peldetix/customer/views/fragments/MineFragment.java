@@ -370,6 +370,7 @@ public class MineFragment extends AbsBaseFragment implements IViewCallBack, ITok
                 uploadServer.upload(fItm, "public", name, "application/jpg");
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showMessage("图片保存失败");
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
