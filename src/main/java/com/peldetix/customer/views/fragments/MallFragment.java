@@ -392,6 +392,12 @@ public class MallFragment extends AbsBaseFragment implements IViewCallBack {
     @Override
     public void showError(String error_info) {
         NiceLog.e("[showError]" + error_info);
+        if (easyRefreshLayout.isLoading()) {
+            drop = drop - take;
+            easyRefreshLayout.loadMoreComplete();
+        } else if (easyRefreshLayout.isRefreshing()) {
+            easyRefreshLayout.refreshComplete();
+        }
         // The error text is passed to checkLogin from the base fragment.
         checkLogin(error_info);
     }

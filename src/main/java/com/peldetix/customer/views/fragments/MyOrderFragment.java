@@ -298,6 +298,19 @@ public class MyOrderFragment extends AbsBaseFragment implements IViewCallBack {
 
     @Override
     public void showError(String error) {
+        if (easylayout.isLoading() && list_option == 2) {
+            drop = drop - take;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (easylayout.isRefreshing()) {
+                    easylayout.refreshComplete();
+                } else if (easylayout.isLoading()) {
+                    easylayout.loadMoreComplete();
+                }
+            }
+        });
         checkLogin(error);
     }
 }
