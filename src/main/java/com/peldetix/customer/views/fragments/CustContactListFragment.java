@@ -260,5 +260,11 @@ public class CustContactListFragment extends AbsBaseFragment implements IViewCal
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(dismissBtRunnable);
+        super.onDestroyView();
+    }
+
     String selectId;
 }
