@@ -420,8 +420,15 @@ public class BuildOrderActivity extends AbsBaseActivity implements IViewCallBack
                         NiceLog.e("success is null!");
                     }
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     NiceLog.e(e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvSubmit.setEnabled(false);
+                            showToast("订单数据解析失败");
+                        }
+                    });
                 }
 
             } else if (subModule == Constants.ModuleType.SUB_Module.new_order_buy) {
