@@ -88,7 +88,7 @@ public class ShopMapActivity extends AbsBaseActivity implements IViewCallBack, A
 
         //定位蓝点样式
         myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(1);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         myLocationStyle.interval(2000);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);
