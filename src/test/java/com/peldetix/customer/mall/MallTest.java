@@ -46,13 +46,17 @@ import com.youth.banner.Banner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.State;
 import backend.StubServer;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -191,6 +195,8 @@ public class MallTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) search.findViewById(R.id.et_code)).setText("2");
         search.findViewById(R.id.btn_search).performClick();
+        // Edited while the reply is on its way: the card is for the ID that was searched.
+        ((EditText) search.findViewById(R.id.et_code)).setText("99");
         Intent card = TestSupport.nextStarted(search);
         assertEquals(ScanDoctorActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("2", card.getStringExtra("doctorID"));
@@ -208,6 +214,14 @@ public class MallTest {
         // one picture row per combo: the course (cot) and the standard combo
         ViewGroup combos = page.findViewById(R.id.ll_group_pics);
         TestSupport.waitFor(() -> combos.getChildCount() == 2);
+
+        // A drag up at the end of the page slides the details in, a drag down at their top slides them away.
+        ViewGroup details = page.findViewById(R.id.sv_switch);
+        int h = details.getHeight();
+        drag(details, h * 3 / 4, h / 4);
+        TestSupport.waitFor(() -> details.getChildAt(1).getTop() == 0);
+        drag(details, h / 4, h * 3 / 4);
+        TestSupport.waitFor(() -> details.getChildAt(0).getTop() == 0);
 
         clickText(page.findViewById(R.id.tab_top), "说明书");
         WebView instruction = shown(page, ProductConfigFragment.class).getView().findViewById(R.id.wb);
@@ -297,7 +311,8 @@ public class MallTest {
         ProductInfoActivity page = openProduct(0);
         TestSupport.waitFor(() -> page.findViewById(R.id.ll_group_info) != null && page.findViewById(R.id.ll_group_info).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.more_discount).performClick();
-        ComProuductActivity combos = TestSupport.launch(ComProuductActivity.class, TestSupport.nextStarted(page));
+        ActivityController<ComProuductActivity> screen = Robolectric.buildActivity(ComProuductActivity.class, TestSupport.nextStarted(page)).setup();
+        ComProuductActivity combos = screen.get();
         View course = comboTab(combos, "cot").getView();
         View standard = comboTab(combos, "standard").getView();
         ExpandableListView courses = course.findViewById(R.id.expandableListView);
@@ -308,6 +323,15 @@ public class MallTest {
         course.findViewById(R.id.tv_add_box).performClick();
         TestSupport.waitFor(() -> "1".equals(text(combos, R.id.tv_num)));
         assertEquals(1, cartLine("combo", 203).get("quantity").getAsInt());
+
+        // Made anew (as on turning the phone): the restored tabs still count additions on the badge.
+        ComProuductActivity again = screen.recreate().get();
+        View restored = comboTab(again, "cot").getView();
+        ExpandableListView list = restored.findViewById(R.id.expandableListView);
+        TestSupport.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.group_checkBox).performClick();
+        restored.findViewById(R.id.tv_add_box).performClick();
+        TestSupport.waitFor(() -> "1".equals(text(again, R.id.tv_num)));
     }
 
     // ---- steps ----
@@ -429,6 +453,15 @@ public class MallTest {
         long t = SystemClock.uptimeMillis();
         layout.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
         layout.onInterceptTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+    }
+
+    /** Drags a finger over the view from one height to another, the move laid out before the finger lifts. */
+    private static void drag(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     /** Puts n more products on the shelf (copies of product 1 under other names). */

@@ -2,12 +2,15 @@ package com.peldetix.customer.orders;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ajguan.library.EasyRefreshLayout;
 import com.google.gson.JsonObject;
 import com.peldetix.customer.R;
 import com.peldetix.customer.TestSupport;
@@ -109,6 +112,20 @@ public class OrdersTest {
         assertEquals("￥47.00", text(card, R.id.order_item_total));
         assertEquals("总价(含运费10.00)", text(card, R.id.tv_freight));
         assertEquals(View.GONE, card.findViewById(R.id.btn_to_pay).getVisibility());
+    }
+
+    @Test
+    public void loadMoreOnAnEmptyTabStopsItsSpinner() {
+        state.orders.get(1L).clear();
+        MyOrderActivity activity = orders("0");
+        RecyclerView all = cards(activity, "0", 0);
+        TestSupport.waitFor(() -> ((View) all.getParent().getParent()).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        EasyRefreshLayout layout = (EasyRefreshLayout) all.getParent();
+        long t = SystemClock.uptimeMillis();
+        layout.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        layout.onInterceptTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        assertTrue(layout.isLoading());
+        TestSupport.waitFor(() -> !layout.isLoading());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peldetix.customer.R;
@@ -160,7 +161,7 @@ public class ReviewsTest {
 
         JsonObject reply = new JsonObject();
         reply.addProperty("post", "感谢您的支持！");
-        reply.add("postCreateAt", c.getAsJsonObject("additionalPost").get("postCreateAt"));
+        reply.add("postCreateAt", new Gson().toJsonTree(new int[]{2024, 6, 1, 9, 30, 0}));
         reply.add("postImages", new JsonArray());
         c.add("reply", reply);
         PinJiaDisplayActivity hub2 = TestSupport.launch(PinJiaDisplayActivity.class, null);
@@ -173,6 +174,7 @@ public class ReviewsTest {
         TestSupport.waitFor(() -> "吃完一瓶了，还会回购".equals(text(root, R.id.add_comment)));
         assertEquals("橙味好吃，孩子也爱吃。", text(root, R.id.tv_content));
         assertEquals("感谢您的支持！", text(root, R.id.reply_comment));
+        assertEquals("2024/06/01 09:30:00", text(root, R.id.reply_date));
         assertTrue(text(root, R.id.tv_add).matches("\\d+天后追评"));
         assertEquals(View.GONE, root.findViewById(R.id.rv_img).getVisibility());
         RecyclerView addPics = (RecyclerView) root.findViewById(R.id.rv_add_img);
