@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -22,10 +23,14 @@ import com.peldetix.customer.views.activitys.UserAgreementActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import backend.State;
 
@@ -143,6 +148,22 @@ public class SignInTest {
 
         signIn(TestSupport.launch(LoginActivity.class, next), phone);
         assertEquals(String.valueOf(state.accountByMobile(phone).id), su.getUserID());
+    }
+
+    @Test
+    public void codeButtonComesBackAfterLeavingDuringTheCountdown() {
+        String phone = "13900001111";
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity reg = controller.get();
+        type(reg, R.id.register_phone, phone);
+        requestCode(reg, R.id.register_get_yzm, phone);
+        waitForToast("验证码发送成功");
+        controller.pause().stop();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Button getCode = reg.findViewById(R.id.register_get_yzm);
+        assertEquals("重新获取", getCode.getText().toString());
+        assertTrue(getCode.isClickable());
     }
 
     @Test

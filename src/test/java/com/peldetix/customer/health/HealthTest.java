@@ -154,6 +154,21 @@ public class HealthTest {
     }
 
     @Test
+    public void favouriteActsOnItsOwnArticleAfterAnotherIsOpened() {
+        SharedUtils.getInstance().setSID("SID=" + state.openSession(state.account(1)) + "; Path=/");
+        SharedUtils.getInstance().setLoginFlag(true);
+        assertTrue(state.favoriteTopics.get(1L).contains(1L));
+        HealthArticalActivity first = TestSupport.launch(HealthArticalActivity.class, HealthArticalActivity.newIntent(RuntimeEnvironment.getApplication(), "1"));
+        final WebView wv = (WebView) first.findViewById(R.id.wv);
+        TestSupport.waitFor(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
+        HealthArticalActivity.newIntent(RuntimeEnvironment.getApplication(), "2");
+        first.findViewById(R.id.img_right).performClick();
+        TestSupport.waitFor(() -> TestSupport.lastToast() != null);
+        assertEquals("已取消收藏", TestSupport.lastToast());
+        assertFalse(state.favoriteTopics.get(1L).contains(1L));
+    }
+
+    @Test
     public void missingArticleToastsTheServersMessage() {
         TestSupport.launch(HealthArticalActivity.class, HealthArticalActivity.newIntent(RuntimeEnvironment.getApplication(), "999"));
         TestSupport.waitFor(() -> "文章不存在".equals(TestSupport.lastToast()));

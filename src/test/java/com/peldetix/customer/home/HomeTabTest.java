@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -28,12 +29,15 @@ import com.peldetix.customer.views.activitys.NoticeInfoActivity;
 import com.peldetix.customer.views.activitys.NoticeListActivity;
 import com.peldetix.customer.views.activitys.ProductInfoActivity;
 import com.peldetix.customer.views.activitys.SelectCityActivity;
+import com.peldetix.customer.views.fragments.HomeFragment;
 import com.peldetix.customer.views.widgets.ScrollBanner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -248,5 +252,19 @@ public class HomeTabTest {
                 main.getSystemService(android.content.Context.LOCATION_SERVICE);
         assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
         assertEquals("定位中", text(main, R.id.btn_city));
+    }
+
+    @Test
+    public void recreatedMainShowsOneHomeTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int homes = 0, shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) homes++;
+            if (f.isVisible()) shown++;
+        }
+        assertEquals(1, homes);
+        assertEquals(1, shown);
     }
 }
