@@ -3,6 +3,7 @@ package com.peldetix.customer.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.peldetix.customer.Config;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -14,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * WeChat's callback screen. A granted sign-in (SendAuth.Resp) is passed on to the login screens as
- * the Config.AUTH_LOGIN broadcast with its "code".
+ * the Config.AUTH_LOGIN broadcast with its "code", sent within the app only.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -40,7 +41,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            sendBroadcast(new Intent(Config.AUTH_LOGIN).putExtra("code", ((SendAuth.Resp) resp).code));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(Config.AUTH_LOGIN).putExtra("code", ((SendAuth.Resp) resp).code));
         }
         finish();
     }

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.peldetix.customer.Config;
 import com.peldetix.customer.R;
 import com.peldetix.customer.TestSupport;
 import com.peldetix.customer.uitls.SharedUtils;
@@ -19,6 +18,8 @@ import com.peldetix.customer.views.activitys.MainActivity;
 import com.peldetix.customer.views.activitys.RegisterActivity;
 import com.peldetix.customer.views.activitys.StartMainActivity;
 import com.peldetix.customer.views.activitys.UserAgreementActivity;
+import com.peldetix.customer.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,7 +192,9 @@ public class SignInTest {
         click(login, R.id.loding_weixin);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        login.sendBroadcast(new Intent(Config.AUTH_LOGIN).putExtra("code", "wx-code"));
+        SendAuth.Resp granted = new SendAuth.Resp();
+        granted.code = "wx-code";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(granted);
         // The stand-in refuses (provider not available): the dialog closes and the refusal is told.
         TestSupport.waitFor(() -> !progress.isShowing());
         assertEquals("登录失败", TestSupport.lastToast());

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -131,7 +132,7 @@ public class LoginActivity extends AbsBaseActivity implements IViewCallBack, ITo
         IntentFilter intentFilter = new IntentFilter();
 
         intentFilter.addAction("auth_login");
-        registerReceiver(receiveBroadCast, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiveBroadCast, intentFilter);
 
         authCodeServer = new AuthLoginCodeServerImpl(this, bindToLifecycle());
 
@@ -334,7 +335,7 @@ public class LoginActivity extends AbsBaseActivity implements IViewCallBack, ITo
             loginServer = null;
         }
         if (receiveBroadCast != null) {
-            unregisterReceiver(receiveBroadCast);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiveBroadCast);
         }
     }
 

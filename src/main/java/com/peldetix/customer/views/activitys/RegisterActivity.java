@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -124,7 +125,7 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
         receiveBroadCast = new ReceiveBroadCast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("auth_login");
-        registerReceiver(receiveBroadCast, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiveBroadCast, filter);
 
         otherLoginServer = new OtherLoginImpl(this, this.bindToLifecycle());
         sessionServer = new SessionServerImpl(this, this.bindToLifecycle());
@@ -412,7 +413,7 @@ public class RegisterActivity extends AbsBaseActivity implements IViewCallBack, 
             mTimeCount.cancel();
         }
         if (receiveBroadCast != null) {
-            unregisterReceiver(receiveBroadCast);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiveBroadCast);
         }
         if (instance == this) {
             instance = null;
