@@ -976,9 +976,16 @@ public class BoxFragment extends AbsBaseFragment implements IViewCallBack, Stock
 
     @Override
     public void showError(String error) {
-        // The bound view may be null when the error arrives, hence the check.
-        if (easyRefreshLayout != null) {
-            easyRefreshLayout.refreshComplete();
+        // The bound view may be null when the error arrives, hence the check. The QR request
+        // reports from an OkHttp thread, so the spinner is stopped on the view's own thread.
+        final EasyRefreshLayout layout = easyRefreshLayout;
+        if (layout != null) {
+            layout.post(new Runnable() {
+                @Override
+                public void run() {
+                    layout.refreshComplete();
+                }
+            });
         }
         checkLogin(error);
         NiceLog.e("[showError]" + error);
