@@ -1,14 +1,12 @@
 package com.peldetix.customer.server.impl;
 
+import com.peldetix.customer.Constants;
 import com.peldetix.customer.callback.IViewCallBack;
 import com.peldetix.customer.model.bean.ErrorBean;
-import com.peldetix.customer.model.bean.RongToken;
 import com.peldetix.customer.server.IRequestOrderListServer;
 import com.peldetix.customer.server.api.ApiHelper;
 import com.peldetix.customer.server.api.RequestOrderListApi;
 import com.peldetix.customer.uitls.NiceLog;
-import com.peldetix.customer.uitls.SharedUtils;
-import com.peldetix.customer.uitls.TextUtils;
 import com.peldetix.customer.uitls.Tools;
 import com.trello.rxlifecycle.LifecycleTransformer;
 
@@ -57,10 +55,8 @@ public class RequestOrderListServerImpl extends BaseServerImpl implements IReque
                         try {
                             JSONObject jsonObject = new JSONObject(bean);
                             if (bean.contains("success")) {
-                                RongToken rongToken = (RongToken) Tools.getInstanceByJson(RongToken.class, jsonObject.get("success").toString());
-                                String token = rongToken.getToken();
-                                if (!TextUtils.isEmpty(token)) {
-                                    SharedUtils.getInstance().setRongToken(token);
+                                if (mCallBack != null) {
+                                    mCallBack.dataCallBack(bean, "order", Constants.ModuleType.SUB_Module.order_list);
                                 }
                             } else if (bean.contains("error")) {
                                 ErrorBean errorBean = (ErrorBean) Tools.getInstanceByJson(ErrorBean.class, jsonObject.get("error").toString());
