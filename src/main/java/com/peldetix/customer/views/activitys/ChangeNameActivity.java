@@ -110,8 +110,8 @@ public class ChangeNameActivity extends AbsBaseActivity implements IViewCallBack
             GeneralParser<RespBean<Boolean>> parser = new GeneralParser<>();
             RespBean<Boolean> bean = parser.parser(result, new TypeToken<RespBean<Boolean>>() {
             }.getType(),this);
-            // Success is judged by the raw text containing "success", not by the parsed bean.
-            if (result.contains("success")){
+            // Success is judged by the parsed flag, so a reply of false changes nothing.
+            if (bean != null && Boolean.TRUE.equals(bean.getSuccess())){
                 showToast("修改成功");
                 // The name captured at tap time is stored locally only after the server reports
                 // success.

@@ -150,7 +150,9 @@ public class StartMainActivity extends AbsBaseActivity implements IViewCallBack,
 
         } else if (subModule.equals(Constants.ModuleType.SUB_Module.name_change)) {
             // The name is cached locally before goMain starts the chain that ends on MainActivity.
-            if (result.contains("success")) {
+            RespBean<Boolean> changed = new GeneralParser<RespBean<Boolean>>().parser(result, new TypeToken<RespBean<Boolean>>() {
+            }.getType(), this);
+            if (changed != null && Boolean.TRUE.equals(changed.getSuccess())) {
 
                 SharedUtils.getInstance().setUserName(name);
                 goMain();
