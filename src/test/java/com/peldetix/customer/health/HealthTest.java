@@ -77,9 +77,9 @@ public class HealthTest {
 
     @Test
     public void sectionsTopicsTapRefreshAndLoadMore() {
-        // Section 3 gets 11 more topics, so its topics take two pages of 10.
+        // Section 3 gets 21 more topics, so its topics take three pages of 10.
         JsonArray topics = state.table("topics");
-        for (int i = 1; i <= 11; i++) {
+        for (int i = 1; i <= 21; i++) {
             JsonObject t = new JsonObject();
             t.addProperty("id", 100 + i);
             t.addProperty("bbsCode", "JKH");
@@ -107,8 +107,15 @@ public class HealthTest {
         assertFalse(((Checkable) icons.getChildAt(0)).isChecked());
 
         rv.scrollBy(0, 100000);
-        waitRows(rv, 12);
-        assertEquals("用药提示1", title(rv, 11));
+        waitRows(rv, 20);
+        assertEquals("用药提示3", title(rv, 19));
+        // Tapping the section already shown keeps the paging: the next page follows on.
+        icons.getChildAt(2).performClick();
+        rv.scrollToPosition(0);
+        idle();
+        rv.scrollBy(0, 100000);
+        waitRows(rv, 22);
+        assertEquals("用药提示1", title(rv, 21));
 
         rv.scrollToPosition(0);
         idle();

@@ -168,17 +168,13 @@ public class HealthListActivity extends AbsBaseActivity implements IViewCallBack
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IconBean bean = (IconBean) adapter.getItem(position);
 
-                // Choosing a section restarts paging at offset 0, and the results replace the
-                // current list.
-                drop = 0;
-                list_option = 1;
-
-
-
-
                 String id = bean.getId();
-                // Tapping the section already shown sends no new request.
+                // Tapping the section already shown sends no new request and keeps its paging.
                 if(!id.equals(sectionID)){
+                    // Choosing a section restarts paging at offset 0, and the results replace the
+                    // current list.
+                    drop = 0;
+                    list_option = 1;
                     String url = "";
                     if(bean.getCover()!=null) {
                         url = TextUtils.buildPicPath(bean.getCover().getId(),bean.getCover().getExt());
