@@ -43,6 +43,8 @@ public class FeedBackDialog extends Dialog {
     private void findById() {
         mTextViewCancel = findViewById(R.id.tv_dialog_cancel);
         mTextviewConfirm = findViewById(R.id.tv_dialog_confirm);
+        tv_title = findViewById(R.id.tv_title);
+        tv_content = findViewById(R.id.tv_content);
         feed_back_content = findViewById(R.id.feed_back_content);
     }
 
