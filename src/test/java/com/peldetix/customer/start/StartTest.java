@@ -96,6 +96,10 @@ public class StartTest {
         TestSupport.launch(SplashActivity.class, null);
         TestSupport.waitFor(() -> "2.7.4".equals(su.getApkVersion()));
         assertFalse(su.getBoolean("isUpdate"));
+
+        state.latestVersion = "2.8-beta";
+        TestSupport.launch(SplashActivity.class, null);
+        TestSupport.waitFor(() -> "2.8-beta".equals(su.getApkVersion()) && su.getBoolean("isUpdate"));
     }
 
     @Test

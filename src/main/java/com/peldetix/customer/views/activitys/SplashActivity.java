@@ -269,8 +269,8 @@ public class SplashActivity extends AbsBaseActivity implements IViewCallBack {
 
     /**
      * Stores latestVersion, then compares the versions part by part as numbers ("2.7.10" is newer
-     * than "2.7.9"), so isUpdate is true when local < latest. A non-numeric part makes
-     * Integer.valueOf throw NumberFormatException, which dataCallBack does not catch.
+     * than "2.7.9"), so isUpdate is true when local < latest. Each part counts by its leading
+     * digits, so "2.8-beta" is newer than "2.7.4" and a part with none counts as 0.
      */
     public void update(String localVersion, String latestVersion) {
         SharedUtils.getInstance().saveApkVersion(latestVersion);
@@ -278,8 +278,8 @@ public class SplashActivity extends AbsBaseActivity implements IViewCallBack {
         String[] latest = latestVersion.trim().split("\\.");
         int cmp = 0;
         for (int i = 0; cmp == 0 && i < Math.max(local.length, latest.length); i++) {
-            cmp = Integer.compare(i < local.length ? Integer.valueOf(local[i]) : 0,
-                    i < latest.length ? Integer.valueOf(latest[i]) : 0);
+            cmp = Integer.compare(i < local.length ? Integer.valueOf(("0" + local[i]).replaceAll("\\D.*", "")) : 0,
+                    i < latest.length ? Integer.valueOf(("0" + latest[i]).replaceAll("\\D.*", "")) : 0);
         }
         if (cmp >= 0) {
             SharedUtils.getInstance().saveBoolean("isUpdate", false);
